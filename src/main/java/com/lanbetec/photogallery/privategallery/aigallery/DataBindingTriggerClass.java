@@ -1,0 +1,6 @@
+package com.lanbetec.photogallery.privategallery.aigallery;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,8 @@
+package com.lanbetec.photogallery.privategallery.aigallery.interfaces
+
+/**
+ * Receives the directory name chosen from a sheet.
+ */
+interface OnSheetItemClick {
+    fun onItemClick(directoryName: String)
+}
