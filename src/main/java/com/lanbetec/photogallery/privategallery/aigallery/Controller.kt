@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LifecycleObserver
 import androidx.multidex.MultiDexApplication
 import com.lanbetec.photogallery.privategallery.aigallery.loadads.AppOpenManager
+import com.lanbetec.photogallery.privategallery.aigallery.utils.PreferenceManager
 import com.google.android.gms.ads.MobileAds
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -27,7 +28,11 @@ class Controller : MultiDexApplication(), Application.ActivityLifecycleCallbacks
     override fun onCreate() {
         super.onCreate()
 
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // The choice made in Settings holds; until dark mode is turned on, the system decides.
+        AppCompatDelegate.setDefaultNightMode(
+            if (PreferenceManager.getBooleanData(this, "DARK_MODE")) AppCompatDelegate.MODE_NIGHT_YES
+            else AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        )
 
 
         // Ad SDK initialization runs on an IO coroutine so onCreate is not blocked; ads requested

@@ -60,7 +60,7 @@ class GalleryImageRepository {
                         Constants.imageDataList.add(ImageVideoModel(displayName, dataColumn, imgDate, fileSize.toString(), 0))
                     }
                 }
-                var tempList: ArrayList<ImageVideoModel?>
+                var tempList: ArrayList<ImageVideoModel>
                 Log.e("GalleryImageRepository", "getData bucketColumn: "+bucketColumn )
                 // Buckets keep insertion order, so folders appear in the order their first file
                 // was met.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.photogallery.privategallery.aigallery.R;
@@ -77,8 +78,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         final int position = viewHolder.getAdapterPosition();
         if (position == 0) {
             viewHolder.ivColor.setImageResource(R.drawable.color_none);
-            // Passes a resource id, not a resolved color, as the filter color.
-            viewHolder.ivColor.setColorFilter(R.color.color_none_tint);
+            viewHolder.ivColor.setColorFilter(ContextCompat.getColor(context, R.color.color_none_tint));
             viewHolder.ivTick.setVisibility(View.GONE);
         } else {
             viewHolder.ivColor.setColorFilter(colorList.get(position));

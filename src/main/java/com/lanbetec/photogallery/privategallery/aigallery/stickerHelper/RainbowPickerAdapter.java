@@ -8,6 +8,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanbetec.photogallery.privategallery.aigallery.R;
 
 import java.util.ArrayList;
@@ -84,11 +86,10 @@ public class RainbowPickerAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        // The "none" cell uses the drawable with a resource id passed as the filter color, not the
-        // stored color.
+        // The "none" cell uses the drawable with the "none" tint, not the stored color.
         if (position == 0) {
             imageView.setImageResource(R.drawable.color_none);
-            imageView.setColorFilter(R.color.color_none_tint);
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.color_none_tint));
             // Padding is set on both branches because recycled views may come from the other
             // branch.
             imageView.setPadding(15, 15, 15, 15);

@@ -511,7 +511,7 @@ class Helper {
             val canvas = Canvas(result)
             //draw them on top of one another
             canvas.drawBitmap(firstImage, 0f, 0f, null)
-            canvas.drawBitmap(secondImage, 0f, 1f, null)
+            canvas.drawBitmap(secondImage, 0f, 0f, null)
             return result
         }
 

@@ -372,7 +372,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             } else {
                 albumPhotoAdapter.selectedImagesList.clear();
                 binding.imgClose.performClick()
-                getActivity()!!.hideProgressWithDelay(500L)
+                activity!!.hideProgressWithDelay(500L)
             }
             sendBroadcast(Intent("BROADCAST_REFRESH_PHOTO"));
             sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"));
@@ -387,8 +387,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
      */
     private fun copyFile(treeUri: Uri) {
         var successful = false
-        if (copyMove) getActivity()!!.showCopyDialog();
-        else getActivity()!!.showMoveDialog();
+        if (copyMove) activity!!.showCopyDialog();
+        else activity!!.showMoveDialog();
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
                 // Copies through the granted SAF tree, then finishes on the main thread
@@ -417,7 +417,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                     } else {
                         albumPhotoAdapter.selectedImagesList.clear()
                         binding.imgClose.performClick()
-                        getActivity()!!.hideProgressWithDelay(500L)
+                        activity!!.hideProgressWithDelay(500L)
                     }
                     sendBroadcast(Intent("BROADCAST_REFRESH_PHOTO"))
                     sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"))
@@ -655,8 +655,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     }
     /**
      * Every selected file is shared through a FileProvider URI. The authority string must match
-     * the provider declared for this package. The MIME type is always image/jpeg, including for
-     * videos.
+     * the provider declared for this package. The MIME type is image/jpeg for photos only,
+     * video/* for videos only and */* for a mix.
      */
     private fun shareSelectedImages() {
         coroutineScope.launch {
@@ -664,7 +664,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             val share = Intent()
             share.action = Intent.ACTION_SEND_MULTIPLE;
             share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.")
-            share.type = "image/jpeg"
+            val kinds = albumPhotoAdapter.selectedImagesList.map { Helper.isImage(File(it.imagePath)) }.toSet()
+            share.type = if (kinds == setOf(0)) "image/jpeg" else if (kinds == setOf(1)) "video/*" else "*/*"
             for (i in 0..albumPhotoAdapter.selectedImagesList.size - 1) {
                 // This check sits inside the loop, so it never runs when the selection is empty.
                 // An empty selection still opens the share sheet with no streams.
@@ -726,8 +727,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                     .setPositiveButton(this@AlbumItemActivity.resources.getString(R.string.yes)) { _, _ ->
 
                         showDeleteDialog()
-                        // Each item is removed from imagesList, its bucket and imageDataList only
-                        // if the file is gone after the delete call. Otherwise a toast is shown
+                        // Each item is removed from imagesList, its bucket and the image and video
+                        // lists only if the file is gone after the delete call. Otherwise a toast is shown
                         // for that item.
                         for (i in 0 until albumPhotoAdapter.selectedImagesList.size) {
                             val contentResolver = this@AlbumItemActivity.contentResolver
@@ -764,6 +765,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                                     Constants.imageDataList.find { it.imagePath == path }
                                 }
                                     ?.let { found -> Constants.imageDataList.remove(found) }
+                                Constants.videoDataList.removeAll { it.imagePath == albumPhotoAdapter.selectedImagesList[i].imagePath }
                             } else {
                                 Toast.makeText(
                                     this@AlbumItemActivity,
@@ -833,7 +835,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             }
         }
 
-        val newIndex = Constants.imageDataListNew!!.indexOf(imagesList!!.get(pos))
+        val newIndex = Constants.imageDataListNew!!.indexOf(albumPhotoAdapter.getItem(pos))
         var intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putExtra("position", newIndex)
         startActivityForResult(intent, 100)
@@ -900,6 +902,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                 val newAddList =
                     Constants.imageDataList.find { it.imagePath == albumPhotoAdapter.selectedImagesList[i].imagePath }
                 newAddList?.let { Constants.imageDataList.remove(it) }
+                Constants.videoDataList.removeAll { it.imagePath == albumPhotoAdapter.selectedImagesList[i].imagePath }
             }
             albumPhotoAdapter.selectedImagesList.clear()
             binding.imgClose.performClick()
@@ -942,11 +945,11 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     }
 
     /**
-     * The result is set after super.onBackPressed.
+     * The result is set before super.onBackPressed finishes the screen.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK);
+        super.onBackPressed()
     }
 
     /**

@@ -29,15 +29,14 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             model.imagePath.length
         )
         try {
-            // Both branches request an "image/" MIME type, so videos are created with an image
-            // type too.
+            // Images are created with an "image/" MIME type, videos with a "video/" one.
             val createdFile =
                 if (Helper.isImage(File(model.imagePath)) == 0) documentFile?.createFile(
                     "image/$extension",
                     File(model.imagePath).name
                 ) else if (documentFile != null) {
                     documentFile.createFile(
-                        "image/$extension",
+                        "video/$extension",
                         File(model.imagePath).name
                     )
                 } else {

@@ -114,10 +114,7 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
         }
         binding.imgUnFavAll.setOnClickListener {
             coroutineScope.launch {
-                // Each pass removes one path from the stored "favourite" list and asks the adapter
-                // to drop the row at that index in the selection. When several items are selected,
-                // earlier removals shift later rows, so the index is only a row number while just
-                // one item is unfavourited.
+                // Each pass removes one path from the stored "favourite" list and drops its row.
                 for (selectedImagesList in favoriteAdapter.selectedImagesList.indices) {
                     val file = File(favoriteAdapter.selectedImagesList.get(selectedImagesList))
                     if (getFavoriteList.contains(file.absolutePath)) {
@@ -127,7 +124,10 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
                         // and installs a fresh adapter. The adapter read by later iterations and
                         // by the close click may therefore not be the one that held the selection.
                         onResume()
-                        favoriteAdapter.notifyItemRemoved(selectedImagesList)
+                        // The row's adapter position, not its index in the selection.
+                        val position = getFavoriteList.indexOf(path)
+                        getFavoriteList.removeAt(position)
+                        favoriteAdapter.notifyItemRemoved(position)
                     }
                 }
                 // Clicking close clears the selection and the shared static flags and restores the

@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
 
         init()
 
-        OneSignal.getDebug().logLevel = LogLevel.VERBOSE
+        OneSignal.Debug.logLevel = LogLevel.VERBOSE
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
         CoroutineScope(Dispatchers.IO).launch {
             // The permission request runs off the main thread. Passing false means no fallback

@@ -40,8 +40,6 @@ import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
@@ -52,13 +50,13 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class ImageEditingActivity : BaseActivity() {
     private val TAG = "ImageEditingActivity"
@@ -107,7 +105,7 @@ class ImageEditingActivity : BaseActivity() {
 
         // The filter list selection is shared static state in FilterAdapter, so it is reset to the
         // first entry (no filter) each time this screen opens.
-        FilterAdapter.setFilterPos(0)
+        FilterAdapter.filterPos = 0
         // The caller must pass an "imagePath" extra; without it this throws.
         imagePath = intent.getStringExtra("imagePath")!!
 
@@ -274,7 +272,7 @@ class ImageEditingActivity : BaseActivity() {
         binding.imgCancelFilter.setOnClickListener {
             binding.llFilter.setVisibility(View.GONE)
             binding.linSaveCancel.setVisibility(View.VISIBLE)
-            FilterAdapter.setFilterPos(0)
+            FilterAdapter.filterPos = 0
             filterAdapter!!.notifyDataSetChanged()
             binding.imgEdit.setImage(originalBitmap)
             binding.linOptions.visibility = View.VISIBLE
@@ -283,10 +281,10 @@ class ImageEditingActivity : BaseActivity() {
     }
 
     private fun adjustClicks() {
-        // Holds the image captured when the Adjust panel opens; every slider filters this same
-        // base. It is null until Adjust is opened and again after cancel, and the sliders
-        // dereference it with !!.
-        var adjustBitmap: Bitmap? = null
+        // Shared with the seek listeners: it holds the image captured when the Adjust panel opens,
+        // then the adjusted image of the last slider moved, which Done commits. It is null until
+        // Adjust is opened and again after cancel.
+        val adjustBitmap = Ref.ObjectRef<Bitmap>()
         binding.linAdjust.setOnClickListener {
             binding.llAdjust.setVisibility(View.VISIBLE)
             binding.llFilter.setVisibility(View.GONE)
@@ -313,11 +311,11 @@ class ImageEditingActivity : BaseActivity() {
             binding.linPaintOptions.setVisibility(View.GONE)
             // Captured before the seek bars are reset, and the setProgress calls below come with
             // fromUser false, so resetting them does not redraw the preview.
-            adjustBitmap = originalBitmap
+            adjustBitmap.element = originalBitmap
             binding.seekBrightness.setProgress(100)
             binding.seekContrast.setProgress(100)
-            binding.seekSaturation.setProgress(50)
-            binding.seekHue.setProgress(100)
+            binding.seekSaturation.setProgress(100)
+            binding.seekHue.setProgress(0)
             binding.seekSharpen.setProgress(50)
 
             binding.imgBrightness.setColorFilter(ContextCompat.getColor(this, R.color.white))
@@ -432,60 +430,14 @@ class ImageEditingActivity : BaseActivity() {
             binding.llSharpen.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_round_selected))
         }
 
-        binding.seekBrightness.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                coroutineScope.launch {
-                    // Each step filters adjustBitmap, the image as it was when Adjust was opened,
-                    // not the last preview, so the sliders do not stack on each other. Progress 0
-                    // is skipped here, so the brightness preview is not updated at that end of the
-                    // bar.
-                    if (fromUser && progress != 0) {
-                        val filter = GPUImageBrightnessFilter()
-                        // Maps progress to brightness as -1 + progress / 100, so progress 100
-                        // gives 0 (no change), 0 gives -1 and 200 gives +1. The reset value of 100
-                        // set when Adjust opens is therefore the neutral point.
-                        filter.setBrightness((-1 + progress * (2.0f / 200)) as Float)
-                        val bright = adjustBitmap
-                        val finalBitmap = getBitmapWithFilterApplied(bright!!, filter)
-                        binding.imgEdit.setImage(finalBitmap)
-                    }
-                }
-            }
+        binding.seekBrightness.setOnSeekBarChangeListener(BrightnessSeekListener(this, adjustBitmap))
 
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
-
-        binding.seekContrast.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                // Progress 0 is skipped, so a contrast of 0 is never previewed.
-                if (fromUser && progress != 0) {
-                    val filter = GPUImageContrastFilter()
-                    // Contrast is progress / 100, so the reset value 100 gives 1.0, the unchanged
-                    // image, and 50 gives 0.5.
-                    filter.setContrast(progress / 100.0f as Float)
-                    val contrast = adjustBitmap
-                    val finalBitmap = getBitmapWithFilterApplied(contrast!!, filter)
-                    binding.imgEdit.setImage(finalBitmap)
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
+        binding.seekContrast.setOnSeekBarChangeListener(ContrastSeekListener(this, adjustBitmap))
 
         binding.seekSaturation.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 coroutineScope.launch {
-                    if (fromUser) {
-                        val filter = GPUImageSaturationFilter()
-                        // Saturation is progress / 50, so the reset value 50 gives 1.0
-                        // (unchanged), 0 gives greyscale and 100 gives 2.0.
-                        filter.setSaturation(progress / 50.0f)
-                        val saturation = adjustBitmap
-                        val finalBitmap = getBitmapWithFilterApplied(saturation!!, filter)
-                        binding.imgEdit.setImage(finalBitmap)
-                    }
+                    applySaturationProgress(fromUser, adjustBitmap, this@ImageEditingActivity, progress)
                 }
             }
 
@@ -496,15 +448,7 @@ class ImageEditingActivity : BaseActivity() {
         binding.seekHue.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 coroutineScope.launch {
-                    if (fromUser) {
-                        val filter = GPUImageHueFilter()
-                        // Hue is progress * 3.6 degrees, so the reset value 100 gives 360 degrees,
-                        // a full turn that looks the same as no shift; 25 gives 90 degrees.
-                        filter.setHue((progress * 360.0f / 100.0f) as Float)
-                        val hue = adjustBitmap
-                        val finalBitmap = getBitmapWithFilterApplied(hue!!, filter)
-                        binding.imgEdit.setImage(finalBitmap)
-                    }
+                    applyTintProgress(fromUser, adjustBitmap, this@ImageEditingActivity, progress)
                 }
             }
 
@@ -512,22 +456,7 @@ class ImageEditingActivity : BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        binding.seekSharpen.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
-                    val filter = GPUImageSharpenFilter()
-                    // Sharpness is progress * 0.04 - 2, so the reset value 50 gives 0 (no
-                    // sharpening), 0 gives -2 and 100 gives +2.
-                    filter.setSharpness((progress * 4.0f / 100.0f - 2.0f) as Float)
-                    val sharp = adjustBitmap
-                    val finalBitmap = getBitmapWithFilterApplied(sharp!!, filter)
-                    binding.imgEdit.setImage(finalBitmap)
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
+        binding.seekSharpen.setOnSeekBarChangeListener(SharpenSeekListener(this, adjustBitmap))
 
         binding.imgCancelAdjust.setOnClickListener {
             binding.llAdjust.setVisibility(View.GONE)
@@ -542,16 +471,15 @@ class ImageEditingActivity : BaseActivity() {
             binding.linOptions.setVisibility(View.VISIBLE)
 
             binding.imgEdit.setImage(originalBitmap)
-            adjustBitmap = null
+            adjustBitmap.element = null
         }
 
         binding.imgDoneAdjust.setOnClickListener {
             binding.llAdjust.setVisibility(View.GONE)
             binding.linSaveCancel.setVisibility(View.VISIBLE)
-            // Done only commits adjustBitmap, the base captured on opening; the filtered preview
-            // shown on imgEdit is not written back to originalBitmap.
-            if (adjustBitmap != null) {
-                originalBitmap = adjustBitmap!!
+            // Done commits adjustBitmap: the adjusted image, or the base if no slider was moved.
+            if (adjustBitmap.element != null) {
+                originalBitmap = adjustBitmap.element
                 binding.imgEdit.setImage(originalBitmap)
             }
             binding.linHueSeekLayout.setVisibility(View.GONE)
@@ -634,7 +562,7 @@ class ImageEditingActivity : BaseActivity() {
     private fun saveClicks() {
         binding.txtSave.setOnClickListener {
             coroutineScope.launch {
-                saveEditedImage()
+                saveImageAndNotify()
             }
         }
     }
@@ -903,7 +831,7 @@ class ImageEditingActivity : BaseActivity() {
             filterAdapter = FilterAdapter(
                 this@ImageEditingActivity,
                 bFilters,
-                ::forImageFilters
+                ImageFilterSelectListener(this@ImageEditingActivity)
             )
             binding.rcvFilter.adapter = filterAdapter
         }
@@ -946,7 +874,7 @@ class ImageEditingActivity : BaseActivity() {
                 path = RealPathUtil.getRealPathFromURI(this, resultUri)
             }
             coroutineScope.launch {
-                handleCropResult(path)
+                loadEditedImage(path, this@ImageEditingActivity)
             }
         }
         /*FROM SAVE SCREEN*/ else if (requestCode == 10) {

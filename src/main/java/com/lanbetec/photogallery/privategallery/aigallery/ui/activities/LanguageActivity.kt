@@ -229,6 +229,9 @@ class LanguageActivity : BaseActivity() {
                     HomeActivity::class.java,
                 )
             )
+            // Settings and the permission screen act on this result.
+            setResult(RESULT_OK)
+            finish()
         }
     }
 

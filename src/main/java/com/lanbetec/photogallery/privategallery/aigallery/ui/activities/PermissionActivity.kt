@@ -51,15 +51,12 @@ class PermissionActivity : BaseActivity() {
             // Log the error if logging fails
             Log.e("FirebaseAnalytics", "Failed to log event", e)
         }
-        // This check uses WRITE_EXTERNAL_STORAGE even on Android 13 and later, while the button
-        // path checks READ_MEDIA_IMAGES and READ_MEDIA_VIDEO there. So auto-forwarding on open
-        // depends on the older permission alone.
-        if (ActivityCompat.checkSelfPermission(
-                applicationContext,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-            == PackageManager.PERMISSION_GRANTED
-        ) {
+        // From Android 13 the media permissions replace the storage one, as on the button path.
+        val granted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+        else ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        if (granted) {
             // The "KEY_LANGUAGE_SET" flag picks the next screen. Without it, LanguageActivity
             // opens with "isFromSplash" and its result comes back under code 69.
             if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
@@ -190,7 +187,7 @@ class PermissionActivity : BaseActivity() {
             if (resultCode == RESULT_OK){
                 // Resets a shared ad counter to 0 before entering HomeActivity from language
                 // setup.
-                SplashActivity.setOneClickAd(0)
+                SplashActivity.oneClickAd = 0
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             }

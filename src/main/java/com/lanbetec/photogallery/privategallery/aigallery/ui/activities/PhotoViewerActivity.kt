@@ -601,7 +601,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
         txtPrint?.setOnClickListener {
             moreSheetDialog.dismiss()
-            val mPrintHelper = PrintHelper(getActivity())
+            val mPrintHelper = PrintHelper(activity)
             // SCALE_MODE_FIT scales the whole image to fit the page without cropping.
             mPrintHelper.scaleMode = PrintHelper.SCALE_MODE_FIT
             val bitmap = BitmapFactory.decodeFile(photoViewerAdapter.getCurrentItemPath(currentItemPosition))
@@ -790,7 +790,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                     sendBroadcast(mIntent)
                     mIntent = Intent("BROADCAST_REFRESH_VIDEO")
                     sendBroadcast(mIntent)
-                    getActivity().hideProgressWithDelay(500)
+                    activity.hideProgressWithDelay(500)
                 }
             } else {
                 hideProgressDialog()

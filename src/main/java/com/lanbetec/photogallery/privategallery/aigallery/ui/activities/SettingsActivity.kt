@@ -23,9 +23,6 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.setting_bg_color)
-        // This sets the app-wide default to follow the system on every creation of this screen.
-        // The saved DARK_MODE value is not consulted here.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         binding= ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -191,6 +191,11 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
+    /** The item at an adapter position, from the shown (possibly filtered) list. */
+    public ImageVideoModel getItem(int position) {
+        return imageModelArrayList.get(position);
+    }
+
     public int selectedImagesSize() {
         return selectedImageList.size();
     }

@@ -32,8 +32,8 @@ class LanguageSelectionAdapter(
 
     companion object {
         /**
-         * Shared across instances; holds the type of the last tapped row, not of
-         * languageSelectedItem set through setDefaultData.
+         * Shared across instances; holds the type of the selected row, set by a tap or by
+         * setDefaultData.
          */
         var languageSelectedType: LANGUAGE_TYPE = LANGUAGE_TYPE.ENGLISH
     }
@@ -119,6 +119,7 @@ class LanguageSelectionAdapter(
      */
     fun setDefaultData(languageList: LanguageModel) {
         this.languageSelectedItem = languageList
+        languageSelectedType = LANGUAGE_TYPE.values()[languageList.id ?: 0]
     }
 
 

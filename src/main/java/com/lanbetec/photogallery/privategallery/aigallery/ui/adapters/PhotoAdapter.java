@@ -131,10 +131,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }
 
-                        // imageModelArrayList.size() counts header rows, which taps never add.
-                        // Select-all is reached only when there are no headers or when
-                        // selectAllImages has run.
-                        if (selectedImagesSize() == imageModelArrayList.size()) {
+                        // Select-all is reached when every photo row (headers left out) is selected.
+                        if (selectedImagesSize() == imageModelArrayList.stream().filter(m -> m.viewType != 1).count()) {
                             isSelectAll = true;
                             // The listener is called without a null check, so one must be supplied
                             // whenever selection is used.
@@ -250,9 +248,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void selectAllImages() {
         selectedImageList.clear();
         selectedImageList = new ArrayList<>();
-        // Adds header models too, so the selection holds non-photo rows. Callers should filter by
-        // viewType.
+        // Photo rows only: header rows (viewType 1) are never part of the selection.
         selectedImageList.addAll(imageModelArrayList);
+        selectedImageList.removeIf(m -> m.viewType == 1);
         isSelectAll = true;
         notifyDataSetChanged();
     }

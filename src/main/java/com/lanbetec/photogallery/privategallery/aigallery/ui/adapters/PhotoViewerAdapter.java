@@ -60,7 +60,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
         // Only the most recently bound holder is kept here; holders bound earlier are not tracked.
         viewHolder = holder;
         File file = new File(imageVideoModelArrayList.get(position).imagePath);
-        if (Helper.Companion.isImage(file) == false) {
+        if (Helper.Companion.isImage(file) == 0) {
             holder.zoomageView.setVisibility(View.VISIBLE);
             holder.ivImage.setVisibility(View.GONE);
             holder.rlVideo.setVisibility(View.GONE);

@@ -128,10 +128,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 dataHolder.imgSelect.setVisibility(View.GONE);
                             }
                         }
-                        // The selected count is compared with the full list size, header rows
-                        // included. selectAllImages also adds the headers, so the two counts match
-                        // after select-all.
-                        if (selectedVideosSize() == videoModelArrayList.size()) {
+                        // The selected count is compared with the number of video rows; header
+                        // rows are never selected.
+                        if (selectedVideosSize() == videoModelArrayList.stream().filter(m -> m.viewType != 1).count()) {
                             isSelectAllVideo = true;
                             onItemSelectInterface.onItemSelect(true);
                         } else {
@@ -213,12 +212,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Selects every row, header rows included.
+     * Selects every video row; header rows are left out.
      */
     public void selectAllImages() {
         selectedVideoList.clear();
         selectedVideoList = new ArrayList<>();
-        selectedVideoList.addAll(videoModelArrayList);
+        for (ImageVideoModel model : videoModelArrayList) if (model.viewType != 1) selectedVideoList.add(model);
         isSelectAllVideo = true;
         notifyDataSetChanged();
     }

@@ -82,7 +82,7 @@ class CopyFileCoroutine(
                     // under that header.
                     fragment.lists.add(1, obj)
                     obj.imageDate = (documentFile2?.lastModified()).toString()
-                    Constants.imageDataList.add(1, obj)
+                    Constants.videoDataList.add(0, obj)
                 } else {
                     // The header row (type 1) takes obj.imageDate while it still holds the
                     // formatted date, before the raw timestamp replaces it below.
@@ -94,7 +94,7 @@ class CopyFileCoroutine(
                     )
                     fragment.lists.add(1, obj)
                     obj.imageDate = (documentFile2?.lastModified()).toString()
-                    Constants.imageDataList.add(1, obj)
+                    Constants.videoDataList.add(0, obj)
                 }
                 // Albums are keyed by the parent folder name. A path without a parent throws here
                 // and lands in the catch.

@@ -91,7 +91,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             ) {
                 lists.add(1, imagesModel)
                 imagesModel.imageDate = outFile?.lastModified().toString()
-                Constants.imageDataList.add(1, imagesModel)
+                Constants.imageDataList.add(0, imagesModel)
             } else {
                 // Otherwise a new header row (isShowCurrentMonth = 1) goes in at 0 first, so the
                 // copy still lands at index 1.
@@ -110,7 +110,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                 // Order matters: the header above takes the formatted imageDate, and only
                 // afterwards is the item's date replaced with the raw lastModified string.
                 imagesModel.imageDate = outFile?.lastModified().toString()
-                Constants.imageDataList.add(1, imagesModel)
+                Constants.imageDataList.add(0, imagesModel)
             }
 
 

@@ -170,9 +170,6 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
 
         binding.imgUnFavAll.setOnClickListener {
             coroutineScope.launch {
-                // Index i is the position within the selected list, not within the adapter's data,
-                // so notifyItemRemoved(i) matches the removed row only when the selected items are
-                // the leading items.
                 for (i in 0..<favoriteAdapter.selectedImagesList.size) {
 
                     val file = File(favoriteAdapter.selectedImagesList[i])
@@ -191,7 +188,10 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                         // adapter is current.
                         onResume()
 
-                        favoriteAdapter.notifyItemRemoved(i)
+                        // The row's adapter position, not its index in the selection.
+                        val position = getFavoriteList.indexOf(file.absolutePath)
+                        getFavoriteList.removeAt(position)
+                        favoriteAdapter.notifyItemRemoved(position)
                     }
                 }
 
