@@ -45,10 +45,6 @@ public class AdsUtils {
         return value == null || value.trim().isEmpty();
     }
 
-    public NativeAd getLanguageNativeAd() {
-        return languageNativeAd;
-    }
-
     public NativeAd getSliderNativeAD() {
         return sliderNativeAD;
     }
