@@ -227,7 +227,8 @@ public class MediaProvider extends ContentProvider {
         request.setClipData(extras.getParcelable("clip_data"));
         Bundle result = new Bundle();
         result.putParcelable(MediaStore.EXTRA_RESULT,
-                PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getActivity(context, 0, request,
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return result;
     }
 

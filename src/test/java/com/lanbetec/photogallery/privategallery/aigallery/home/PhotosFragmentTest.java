@@ -174,12 +174,17 @@ public class PhotosFragmentTest {
     @Test
     public void deleteRemovesTheSelectedFilesOnceTheUserConfirms() throws Exception {
         File keep = TestMedia.writeImage("DCIM/Camera/keep.png", Color.RED, MAR_5);
-        File gone = TestMedia.writeImage("DCIM/Camera/gone.png", Color.RED, MAR_5 + DAY);
+        File second = TestMedia.writeImage("DCIM/Camera/second.png", Color.RED, MAR_5 + DAY);
+        File gone = TestMedia.writeImage("DCIM/Camera/gone.png", Color.RED, MAR_5 + DAY + 1000);
         start();
         item(1).performLongClick(); // gone.png, the newest
         fragment.binding.linDelete.performClick();
         confirmDeleteRequest();
+        item(1).performLongClick(); // then second.png, in a request of its own
+        fragment.binding.linDelete.performClick();
+        confirmDeleteRequest();
         assertFalse(gone.exists());
+        assertFalse(second.exists());
         assertTrue(keep.exists());
         assertEquals(Arrays.asList(keep.getPath()), paths(Constants.INSTANCE.getImageDataList()));
         assertEquals("keep.png", names(fragment.getLists()));

@@ -24,4 +24,17 @@ public class BrowseVideosTest extends VideosTab {
 
         assertEquals(Arrays.asList("05 Mar 2024", "01:02:05", "01:05", "29 Feb 2024", "00:09"), shownRows());
     }
+
+    @Test
+    public void homeRecreatedForANewLanguageShowsTheVideosAgain() throws Exception {
+        video("Movies/Trip/beach.mp4", day(2024, 3, 5), 65_000, 0);
+        openVideosTab();
+        home.changeLanguage();
+        idle();
+        home = homeController.get(); // the Home that recreate() made; the tab is retained
+        home.binding.tabLayout.getTabAt(2).select();
+        idle();
+
+        assertEquals(Arrays.asList("05 Mar 2024", "01:05"), shownRows());
+    }
 }

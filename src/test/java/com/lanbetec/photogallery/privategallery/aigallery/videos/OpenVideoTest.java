@@ -32,4 +32,12 @@ public class OpenVideoTest extends VideosTab {
         assertEquals(2, Constants.INSTANCE.getImageDataListNew().size()); // the videos, without headers
         assertEquals(b.getAbsolutePath(), Constants.INSTANCE.getImageDataListNew().get(position).imagePath);
     }
+
+    @Test
+    public void cameraButtonOpensTheVideoCamera() throws Exception {
+        openVideosTab();
+        nextStarted(); // drain what the start itself opened
+        videos.binding.imgCamera.performClick();
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, nextStarted().getAction());
+    }
 }

@@ -63,8 +63,11 @@ public abstract class VideosTab {
         return file;
     }
 
+    protected org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
+
     protected void openVideosTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         home.binding.tabLayout.getTabAt(2).select();
         idle();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {

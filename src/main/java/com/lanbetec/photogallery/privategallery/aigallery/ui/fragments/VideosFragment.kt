@@ -2,6 +2,7 @@ package com.lanbetec.photogallery.privategallery.aigallery.ui.fragments
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.ContentUris
 import android.content.Context
@@ -104,6 +105,13 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     private fun init() {
         loadData()
         binding.imgMore.setOnClickListener { showMoreOption() }
+        binding.imgCamera.setOnClickListener {
+            try {
+                startActivity(Intent(MediaStore.ACTION_VIDEO_CAPTURE))
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            }
+        }
         binding.imgClose.setOnClickListener {
             videoAdapter.removeSelectAll()
             VideoAdapter.isSelectAllVideo = false
@@ -130,7 +138,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     /**
      * Sorts Constants.videoDataList by the chosen order, then rebuilds lists with a date header
-     * wherever the date changes. The adapter keeps lists and its selection across reloads.
+     * wherever the date changes. The adapter keeps lists and its selection across reloads of one view.
      */
     fun loadData() {
         val ascending = sortByOrder == "Ascending"
@@ -150,8 +158,9 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             lists.add(video)
         }
         binding.empty.visibility = if (lists.isEmpty()) View.VISIBLE else View.GONE
-        if (!::videoAdapter.isInitialized) {
-            // The selection flags are static; a new adapter starts with nothing selected.
+        if (binding.rcvPhotos.adapter == null) {
+            // A new view (also after Home is recreated) gets a new adapter; the selection flags are
+            // static, and a new adapter starts with nothing selected.
             VideoAdapter.isSelectedVideo = false
             VideoAdapter.isSelectAllVideo = false
             videoAdapter = VideoAdapter(requireContext(), lists, this, this)
