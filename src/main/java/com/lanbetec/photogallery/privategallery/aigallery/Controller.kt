@@ -27,6 +27,7 @@ class Controller : MultiDexApplication(), Application.ActivityLifecycleCallbacks
 
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(this)
 
         // The choice made in Settings holds; until dark mode is turned on, the system decides.
         AppCompatDelegate.setDefaultNightMode(

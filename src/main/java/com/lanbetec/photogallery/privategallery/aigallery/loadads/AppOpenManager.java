@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd ad) {
-                // The ad is kept until it is dismissed; a failed load leaves appOpenAd null, so
+                // The ad is kept until it is dismissed or fails to show; a failed load leaves appOpenAd null, so
                 // the next pause tries again.
                 appOpenAd = ad;
                 Log.e(TAG, "ON_APP_OPEN_LOADED >>> SUCCESS");
@@ -145,6 +145,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(TAG, "Error display show ad." + adError.getMessage());
+                            AppOpenManager.this.appOpenAd = null;
                         }
 
                         @Override
@@ -194,7 +195,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, even of an activity that is not the current one.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

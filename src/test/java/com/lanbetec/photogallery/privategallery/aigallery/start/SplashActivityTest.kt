@@ -1,6 +1,7 @@
 package com.lanbetec.photogallery.privategallery.aigallery.start
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -20,6 +21,10 @@ import com.lanbetec.photogallery.privategallery.aigallery.ui.activities.Language
 import com.lanbetec.photogallery.privategallery.aigallery.ui.activities.PermissionActivity
 import com.lanbetec.photogallery.privategallery.aigallery.ui.activities.SplashActivity
 import com.lanbetec.photogallery.privategallery.aigallery.utils.PreferenceManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,6 +56,7 @@ class SplashActivityTest {
     fun startRunsControllerAndShowsTheFirstRunTerms() {
         val activity = launch()
         assertTrue(app is Controller)
+        assertEquals(activity, (app as Controller).currentActivity)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         assertEquals(app.getString(R.string.admob_app_open_ads_id), AppOpenManager.getInstance().AD_UNIT_ID)
         assertEquals(View.VISIBLE, activity.binding.privacyview.visibility)
@@ -122,5 +128,20 @@ class SplashActivityTest {
         assertNull(nextStarted(activity))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(PermissionActivity::class.java.name, nextStarted(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun anAppOpenAdThatFailsToShowIsDropped() {
+        launch()
+        AppOpenManager.IS_SPLASH = false
+        val expired = object : AppOpenAd() {
+            var callback: FullScreenContentCallback? = null
+            override fun show(activity: Activity) = callback!!.onAdFailedToShowFullScreenContent(AdError(3, "expired"))
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback) { this.callback = callback }
+            override fun getFullScreenContentCallback() = callback
+        }
+        ReflectionHelpers.setField(AppOpenManager.getInstance(), "appOpenAd", expired)
+        AppOpenManager.getInstance().showAdIfAvailable()
+        assertFalse(AppOpenManager.getInstance().isAdAvailable)
     }
 }
