@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.app.AlertDialog
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
@@ -70,5 +72,21 @@ class PermissionActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
         assertEquals("package:" + app.packageName, settings.intent.dataString)
         assertEquals(102, settings.requestCode)
+        assertEquals(PermissionActivity::class.java.name, activity.intent.component?.className)
+    }
+
+    @Test
+    fun belowAndroid13TheButtonMovesOnWhenStorageIsGranted() {
+        PreferenceManager.saveBooleanData(app, "KEY_LANGUAGE_SET", true)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            activity.binding.bottomBtn.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -61,6 +61,7 @@ class PermissionActivity : BaseActivity() {
             // opens with "isFromSplash" and its result comes back under code 69.
             if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                 startActivity(Intent(this, HomeActivity::class.java))
+                finish()
             } else {
                 startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
             }
@@ -93,13 +94,13 @@ class PermissionActivity : BaseActivity() {
 
                 if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                     startActivity(Intent(this, HomeActivity::class.java))
+                    finish()
                 } else {
                     startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
                 }
             }
         } else {
-            // Below API 33 nothing happens here when WRITE_EXTERNAL_STORAGE is already granted.
-            // Forwarding in that case comes only from init().
+            // Below API 33 an already granted WRITE_EXTERNAL_STORAGE moves on as above.
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -108,6 +109,13 @@ class PermissionActivity : BaseActivity() {
             ) {
                 GetStoragePermission()
 
+            } else {
+                if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
+                    startActivity(Intent(this, HomeActivity::class.java))
+                    finish()
+                } else {
+                    startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
+                }
             }
 
         }
@@ -152,6 +160,7 @@ class PermissionActivity : BaseActivity() {
 
                 if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                     startActivity(Intent(this, HomeActivity::class.java))
+                    finish()
                 } else {
                     startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
                 }
@@ -170,6 +179,7 @@ class PermissionActivity : BaseActivity() {
             } else {
                 if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                     startActivity(Intent(this, HomeActivity::class.java))
+                    finish()
                 } else {
                     startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
                 }
@@ -216,6 +226,7 @@ class PermissionActivity : BaseActivity() {
 
                     if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                         startActivity(Intent(this, HomeActivity::class.java))
+                        finish()
                     } else {
                         startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
                     }
@@ -242,6 +253,7 @@ class PermissionActivity : BaseActivity() {
                 } else {
                     if (PreferenceManager.getBooleanData(this, "KEY_LANGUAGE_SET")) {
                         startActivity(Intent(this, HomeActivity::class.java))
+                        finish()
                     } else {
                         startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFromSplash",true),69)
                     }

@@ -177,7 +177,7 @@ abstract class BaseActivity : AppCompatActivity() {
         builder.setMessage(getString(R.string.permission_alert))
         builder.setCancelable(false)
         builder.setPositiveButton("OK") { dialog, which ->
-            intent = Intent()
+            val intent = Intent()
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // A package-scheme URI makes the settings screen open this app's detail page.
             val uri = Uri.fromParts("package", packageName, null)
