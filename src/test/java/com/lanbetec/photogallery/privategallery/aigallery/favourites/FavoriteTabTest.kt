@@ -12,6 +12,7 @@ import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.FavoriteF
 import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.PhotosFragment
 import com.lanbetec.photogallery.privategallery.aigallery.utils.PreferenceManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,9 +54,31 @@ class FavoriteTabTest {
         assertEquals(2, viewer.intent.getIntExtra("position", -1))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // selected too
+        assertEquals(0, tab.favPos)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // and unselected
         tab.binding.imgUnFavAll.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(paths[0], paths[2]), PreferenceManager.getJsonValueFromPreference(app, "favourite"))
         assertEquals(2, tab.binding.rcvPhotos.adapter!!.itemCount)
+    }
+
+    @Test
+    fun leavingWhileTheFifthOpenAdLoadsOpensNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        TestMedia.registerMediaProvider()
+        PreferenceManager.setJsonValueFromPreference(app, TestMedia.writeImage("DCIM/Camera/a.png").absolutePath, "favourite")
+        HomeActivity.currentFragment = 0
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().binding.tabLayout.getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = controller.get().supportFragmentManager.fragments.filterIsInstance<FavoriteFragment>().single()
+        PhotosFragment.AdClickCounter.clickCount = 4
+        tab.onItemClick(0) // the fifth open waits for an ad
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle() // the ad stand-in answers: no fill
+        assertFalse(tab.key)
     }
 }

@@ -15,6 +15,7 @@ import android.graphics.Color;
 
 import com.lanbetec.photogallery.privategallery.aigallery.R;
 import com.lanbetec.photogallery.privategallery.aigallery.TestMedia;
+import com.lanbetec.photogallery.privategallery.aigallery.interfaces.onItemClickInterface;
 import com.lanbetec.photogallery.privategallery.aigallery.models.ImageVideoModel;
 import com.lanbetec.photogallery.privategallery.aigallery.ui.activities.HomeActivity;
 import com.lanbetec.photogallery.privategallery.aigallery.ui.adapters.PhotoAdapter;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Rules the Pictures tab's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,24 @@ public class PhotosRulesTest {
         assertEquals(2, fragment.photoAdapter.selectedImagesSize());
         for (ImageVideoModel m : fragment.photoAdapter.getSelectedImagesList()) assertEquals(0, m.viewType);
         assertEquals("2 items selected", fragment.binding.txtSelectedCount.getText().toString());
+    }
+
+    @Test
+    public void aTapInSelectionModeReportsItsRow() throws Exception {
+        TestMedia.writeImage("DCIM/Camera/a.png", Color.RED, MAR_5);
+        TestMedia.writeImage("DCIM/Camera/b.png", Color.RED, MAR_5);
+        PhotosFragment fragment = photos(startHome()); // rows: header, b, a
+        List<Integer> reported = new ArrayList<>();
+        fragment.binding.rcvPhotos.setAdapter(new PhotoAdapter(fragment.requireContext(), fragment.getLists(),
+                new onItemClickInterface() {
+                    public void onItemClick(int pos) { }
+                    public void onLongItemClick(int pos) { reported.add(pos); }
+                }, fragment));
+        idle();
+        fragment.binding.rcvPhotos.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        idle();
+        fragment.binding.rcvPhotos.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(Arrays.asList(1, 2), reported);
     }
 
     @Test

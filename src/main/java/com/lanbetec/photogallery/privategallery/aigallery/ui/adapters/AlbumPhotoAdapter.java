@@ -138,12 +138,12 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         isSelectAllAlbum = false;
                         onItemSelectInterface.onItemSelect(false);
                     }
-                    notifyDataSetChanged();
                     if (onItemClick != null) {
                         // In selection mode the tap is reported as a long click so the host
                         // updates its selection UI the same way.
                         onItemClick.onLongItemClick(dataHolder.getAdapterPosition());
                     }
+                    notifyDataSetChanged();
                 } else {
                     if (onItemClick != null) {
                         onItemClick.onItemClick(dataHolder.getAdapterPosition());

@@ -134,15 +134,15 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Log.e("FavoriteAdapter", "onItemClick: "+selectedImagesSize() );
                     Log.e("FavoriteAdapter", "onItemClick: "+imageModelArrayList.size() );
 
-                    // Rebinds all rows so checkmark visibility follows the new empty or non-empty
-                    // state everywhere, not only on this row.
-                    notifyDataSetChanged();
-
                     if (onItemClick != null) {
                         // In selection mode a plain tap is reported through onLongItemClick, so
                         // the host sees every selection change through one callback.
                         onItemClick.onLongItemClick(dataHolder.getAdapterPosition());
                     }
+
+                    // Rebinds all rows so checkmark visibility follows the new empty or non-empty
+                    // state everywhere, not only on this row.
+                    notifyDataSetChanged();
                 } else {
                     if (onItemClick != null) {
                         onItemClick.onItemClick(dataHolder.getAdapterPosition());

@@ -141,13 +141,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             isSelectAll = false;
                             onItemSelectInterface.onItemSelect(false);
                         }
-                        notifyDataSetChanged();
-
                         if (onItemClick != null) {
                             // In selection mode a tap is reported as onLongItemClick, so the host
                             // handles every selection change through one path.
                             onItemClick.onLongItemClick(dataHolder.getAdapterPosition());
                         }
+                        notifyDataSetChanged();
                     } else {
                         if (onItemClick != null) {
                             onItemClick.onItemClick(dataHolder.getAdapterPosition());

@@ -137,14 +137,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             isSelectAllVideo = false;
                             onItemSelectInterface.onItemSelect(false);
                         }
-                        // Every cell is rebound so that the other cells show or hide their
-                        // markers.
-                        notifyDataSetChanged();
                         if (onItemClick != null) {
                             // The listener receives onLongItemClick for every selection change,
                             // short taps included.
                             onItemClick.onLongItemClick(dataHolder.getAdapterPosition());
                         }
+                        // Every cell is rebound so that the other cells show or hide their
+                        // markers.
+                        notifyDataSetChanged();
                     } else {
                         if (onItemClick != null) {
                             onItemClick.onItemClick(dataHolder.getAdapterPosition());
