@@ -15,6 +15,7 @@ import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.FourPageF
 import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.SecondPageFragment
 import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.ThirdPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,17 @@ class IntroductionActivityTest {
         next(activity)
         assertTrue(app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getBoolean("intro_shown", false))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leavingWhileTheAdLoadsOpensNothing() {
+        val controller = Robolectric.buildActivity(Introduction_Activity::class.java).setup()
+        val activity = controller.get()
+        pager(activity).setCurrentItem(3, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.buttonNext).performClick()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle() // the ad stand-in answers: no fill
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

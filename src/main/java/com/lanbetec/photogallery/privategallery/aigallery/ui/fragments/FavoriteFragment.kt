@@ -275,11 +275,12 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                         getString(R.string.photo_click_intertital_ads), adRequest,
                         object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                                // The content callback is assigned after show() is called, so the
-                                // dismiss and fail handlers below depend on it still being
-                                // attached in time.
-                                interstitialAd.show(requireActivity())
-
+                                if (!isAdded) {
+                                    key = false
+                                    return
+                                }
+                                // The content callback is assigned before show() is called, so the
+                                // dismiss and fail handlers below are attached in time.
                                 interstitialAd.fullScreenContentCallback =
                                     object : FullScreenContentCallback() {
                                         override fun onAdDismissedFullScreenContent() {
@@ -311,11 +312,16 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                             Log.d("TAG", "The ad was shown.")
                                         }
                                     }
+                                interstitialAd.show(requireActivity())
                             }
 
                             // A failed load still opens the viewer, so the ad never blocks
                             // navigation.
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                if (!isAdded) {
+                                    key = false
+                                    return
+                                }
                                 val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
                                 `in`.putExtra("position", pos)
                                 startActivityForResult(`in`, 100)

@@ -60,8 +60,9 @@ public class FourPageFragment extends Fragment {
         final TextView buttonNext = view.findViewById(R.id.buttonNext);
 
         buttonNext.setOnClickListener(v -> {
-            // Every branch below must call markIntroShown, then navigateToHome, then reset key. If
-            // any branch skips the reset, the button stops responding.
+            // Every branch below must call markIntroShown, then navigateToHome (skipped once the
+            // page is no longer added), then reset key. If any branch skips the reset, the button
+            // stops responding.
             if (!key) {
                 key = true;
                 if (AdsUtils.isNetworkAvailable(requireContext())) {
@@ -71,10 +72,13 @@ public class FourPageFragment extends Fragment {
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                                    // The ad is shown before its content callback is attached. The
+                                    if (!isAdded()) {
+                                        key = false;
+                                        return;
+                                    }
+                                    // The content callback is attached before the ad is shown. The
                                     // dismiss and failure handlers are what navigate away from
                                     // this page.
-                                    interstitialAd.show(requireActivity());
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
@@ -98,10 +102,15 @@ public class FourPageFragment extends Fragment {
                                             Log.d("TAG", "The ad was shown.");
                                         }
                                     });
+                                    interstitialAd.show(requireActivity());
                                 }
 
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                                    if (!isAdded()) {
+                                        key = false;
+                                        return;
+                                    }
                                     // A load failure falls through to the same completion path as
                                     // having no network.
                                     markIntroShown();

@@ -521,12 +521,20 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                     getString(R.string.photo_click_intertital_ads), adRequest,
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                            interstitialAd.show(requireActivity())
+                            if (!isAdded) {
+                                key = false
+                                return
+                            }
                             interstitialAd.fullScreenContentCallback = PhotoOpenAdCallback(this@PhotosFragment, pos)
+                            interstitialAd.show(requireActivity())
                         }
 
                         // A failed load still opens the viewer.
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            if (!isAdded) {
+                                key = false
+                                return
+                            }
                             openPhotoViewer(pos)
                         }
                     })

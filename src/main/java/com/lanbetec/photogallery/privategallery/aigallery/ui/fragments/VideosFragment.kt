@@ -477,11 +477,19 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                 requireContext(), getString(R.string.photo_click_intertital_ads), AdRequest.Builder().build(),
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        interstitialAd.show(requireActivity())
+                        if (!isAdded) {
+                            key = false
+                            return
+                        }
                         interstitialAd.fullScreenContentCallback = OnAdLoadedCallback(this@VideosFragment, pos)
+                        interstitialAd.show(requireActivity())
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        if (!isAdded) {
+                            key = false
+                            return
+                        }
                         openViewer(pos)
                     }
                 })
