@@ -20,9 +20,10 @@ public class SquareRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Compares the whole packed specs, mode bits included, so differing modes decide before
-        // sizes do. The chosen spec is used for both axes, making the layout square.
-        if (widthMeasureSpec < heightMeasureSpec) {
+        // Compares the sizes; an unspecified height sets no bound, so the width spec is taken.
+        // The chosen spec is used for both axes, making the layout square.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) <= MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);

@@ -3,6 +3,8 @@ package com.lanbetec.photogallery.privategallery.aigallery.videos;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -38,5 +40,13 @@ public class GridColumnsTest extends VideosTab {
 
         openVideosTab(); // a new start keeps the choice
         assertEquals(4, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void aCellIsSquareWhenItsHeightIsUnbounded() {
+        View cell = LayoutInflater.from(app).inflate(R.layout.item_video_layout, null);
+        cell.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(160, cell.getMeasuredHeight());
     }
 }
