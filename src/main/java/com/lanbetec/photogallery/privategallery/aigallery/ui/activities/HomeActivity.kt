@@ -495,7 +495,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
                 )
             )
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
-            intent.putExtra(Intent.EXTRA_CC, resources.getString(R.string.feedback_email))
+            intent.putExtra(Intent.EXTRA_CC, arrayOf(resources.getString(R.string.feedback_email)))
             intent.type = "text/html"
             // The send intent is limited to the Gmail package. The catch shows a toast if the
             // activity cannot be started.
@@ -531,6 +531,11 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
     fun changeLanguage() {
         binding.viewPager.currentItem=0
         recreate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        retriever.release()
     }
 
 }

@@ -107,7 +107,7 @@ class SettingsActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(getString(R.string.feedback_email)))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
-                intent.putExtra(Intent.EXTRA_CC, getString(R.string.feedback_email))
+                intent.putExtra(Intent.EXTRA_CC, arrayOf<String>(getString(R.string.feedback_email)))
                 intent.setType("text/html")
                 // Limiting the intent to the Gmail package means a failure to start it lands in
                 // the catch, which shows the not-installed toast.

@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
                 InitAppOpenAd()
 
             } else {
-                Handler().postDelayed({ continueExecution() }, 3000L)
+                Handler().postDelayed({ if (!isFinishing) continueExecution() }, 3000L)
             }
 
 
