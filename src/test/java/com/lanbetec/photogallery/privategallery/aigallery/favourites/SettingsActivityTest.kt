@@ -83,7 +83,7 @@ class SettingsActivityTest {
     fun feedbackShareRateAndPolicySendTheirIntents() {
         val activity = launch()
         activity.binding.linFeedback.performClick()
-        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(app.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
 

@@ -110,9 +110,7 @@ public class HomeActivityTest {
         home.onBackPressed();
         idle();
         rate(3f);
-        Intent chooser = nextStarted(home);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = nextStarted(home);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("com.google.android.gm", mail.getPackage());
 

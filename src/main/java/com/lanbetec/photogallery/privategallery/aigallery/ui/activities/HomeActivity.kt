@@ -500,7 +500,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
             // The send intent is limited to the Gmail package. The catch shows a toast if the
             // activity cannot be started.
             intent.setPackage("com.google.android.gm")
-            startActivity(Intent.createChooser(intent, "Send mail"))
+            startActivity(intent)
         } catch (ex: Exception) {
             Toast.makeText(this, getString(R.string.gmail_not_install), Toast.LENGTH_SHORT).show()
         }

@@ -112,7 +112,7 @@ class SettingsActivity : BaseActivity() {
                 // Limiting the intent to the Gmail package means a failure to start it lands in
                 // the catch, which shows the not-installed toast.
                 intent.setPackage("com.google.android.gm")
-                startActivity(Intent.createChooser(intent, "Send mail"))
+                startActivity(intent)
             }catch (e: Exception) {
                 Toast.makeText(this,getString(R.string.gmail_not_install), Toast.LENGTH_SHORT).show()
             }
