@@ -88,8 +88,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd ad) {
-                // The ad is kept until it is dismissed or fails to show; a failed load leaves appOpenAd null, so
-                // the next pause tries again.
+                // The ad is kept until it is dismissed or fails to show; a failed load leaves
+                // appOpenAd null, so the next pause tries again.
                 appOpenAd = ad;
                 Log.e(TAG, "ON_APP_OPEN_LOADED >>> SUCCESS");
             }
