@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -103,6 +104,27 @@ public class AlbumEditTest extends AlbumsTestBase {
         assertTrue(copy.exists() && city.exists());
         assertTrue(paths(Constants.INSTANCE.getImageDataList()).containsAll(Arrays.asList(copy.getPath(), city.getPath())));
         assertEquals(Arrays.asList("Trips 2", "Camera 2", "Screens 2", "Holiday 1"), shownAlbums());
+    }
+
+    @Test
+    public void aMoveKeepsTheOriginalWhoseCopyFailed() throws Exception {
+        // Screens already has this name, and the copy's name "<name>_<millis>.png" is too long to write
+        String name = "p".repeat(251) + ".png";
+        File kept = image("DCIM/Camera/" + name, Color.CYAN, 0, T0 + 6000);
+        image("Pictures/Screens/" + name, Color.CYAN, 0, T0);
+        AlbumItemActivity album = openAlbum("Camera");
+        gridCell(album, name).performLongClick();
+        gridCell(album, "dog.png").performClick(); // copied last, and well
+        album.findViewById(R.id.linMove).performClick();
+        settle();
+        pickSheetAlbum(album, "Screens");
+        grantFolder(album, "Pictures/Screens");
+        confirmSystemDelete(album);
+
+        assertTrue(kept.exists());
+        assertFalse(dog.exists());
+        assertTrue(new File(shot.getParentFile(), "dog.png").exists());
+        assertEquals(Arrays.asList(name, "city.png", "beach.png"), shownItems(album));
     }
 
     @Test

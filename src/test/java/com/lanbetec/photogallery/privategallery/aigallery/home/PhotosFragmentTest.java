@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,6 +36,7 @@ import com.lanbetec.photogallery.privategallery.aigallery.ui.base.CopyMoveBottom
 import com.lanbetec.photogallery.privategallery.aigallery.ui.fragments.PhotosFragment;
 import com.lanbetec.photogallery.privategallery.aigallery.utils.Constants;
 import com.lanbetec.photogallery.privategallery.aigallery.utils.PreferenceManager;
+import com.lanbetec.photogallery.privategallery.aigallery.videos.CopyToSdCardTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,6 +210,42 @@ public class PhotosFragmentTest {
         confirmDeleteRequest();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Pictures/Trips/a.png").exists());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aMoveToTheCardKeepsThePhotoWhoseCopyFailed() throws Exception {
+        // the card holds this name already, and "<name> (1).png" is too long for a file name
+        String name = "p".repeat(251) + ".png";
+        File kept = TestMedia.writeImage("DCIM/Camera/" + name, Color.RED, MAR_5 + 1000);
+        File photo = TestMedia.writeImage("DCIM/Camera/a.png", Color.RED, MAR_5);
+        TestMedia.writeImage("SdCard/Clips/" + name, Color.RED, MAR_5 - DAY);
+        withPrimaryVolume();
+        CopyToSdCardTest.insertCard(RuntimeEnvironment.getApplication(), new File(Environment.getExternalStorageDirectory(), "SdCard"));
+        start();
+        item(1).performLongClick();
+        idle();
+        item(2).performClick(); // a.png, copied last, and well
+        fragment.binding.linMove.performClick();
+        idle();
+        RecyclerView albums = sheet().getView().findViewById(R.id.rcvFolderList);
+        for (int i = 0; i < albums.getAdapter().getItemCount(); i++) {
+            View row = albums.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.txtAlbumName)).getText().toString().equals("Clips")) row.performClick();
+        }
+        sheet().getView().findViewById(R.id.txtDone).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        while (!Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.intent.getAction())) picker = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1234-5678:Clips")));
+        for (int i = 0; i < 100 && shadowOf(home).getLastIntentSenderRequest() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        confirmDeleteRequest();
+        assertTrue(kept.exists());
+        assertFalse(photo.exists());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SdCard/Clips/a.png").exists());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanbetec.photogallery.privategallery.aigallery.videos;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,10 @@ public class CopyToSdCardTest extends VideosTab {
         public Bundle call(String method, String arg, Bundle extras) { // DocumentsContract.createDocument
             Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
             String name = extras.getString(Document.COLUMN_DISPLAY_NAME);
+            String given = name; // a name already there gets " (1)", " (2)"... before its extension
+            for (int n = 1; new File(fileOf(parent), name).exists(); n++) {
+                name = given.replaceFirst("(\\.[^.]*)?$", " (" + n + ")$1");
+            }
             try {
                 new File(fileOf(parent), name).createNewFile();
             } catch (IOException e) {
@@ -109,7 +114,8 @@ public class CopyToSdCardTest extends VideosTab {
         }
     }
 
-    private void insertCard(File cardRoot) {
+    /** The card "1234-5678" at cardRoot, after the primary volume; its album Clips is removable storage. */
+    public static void insertCard(android.app.Application app, File cardRoot) {
         CardDocuments.root = cardRoot;
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.externalstorage.documents";
@@ -119,7 +125,6 @@ public class CopyToSdCardTest extends VideosTab {
         shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
         shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(info.packageName, info.name),
                 new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        addPrimaryVolume();
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("card", cardRoot,
                 "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setFsUuid("1234-5678").setIsRemovable(true).build());
@@ -127,10 +132,38 @@ public class CopyToSdCardTest extends VideosTab {
     }
 
     @Test
+    public void aMoveToTheCardKeepsTheVideoWhoseCopyFailed() throws Exception {
+        // the card holds this name already, and "<name> (1).mp4" is too long for a file name
+        String name = "v".repeat(251) + ".mp4";
+        File kept = video("Movies/Trip/" + name, day(2024, 3, 5) + 1000, 1_000, 0);
+        File trip = video("Movies/Trip/trip.mp4", day(2024, 3, 5), 1_000, 0);
+        video("SdCard/Clips/" + name, day(2024, 3, 1), 2_000, 0);
+        addPrimaryVolume();
+        insertCard(app, new File(Environment.getExternalStorageDirectory(), "SdCard"));
+        openVideosTab(); // rows: header, kept, trip, header, the card's video
+        cell(1).performLongClick();
+        cell(2).performClick(); // copied last, and well
+        videos.binding.linMove.performClick();
+        idle();
+        pickAlbum("Clips");
+        answerTreePicker("com.android.externalstorage.documents", "1234-5678:Clips");
+        for (int i = 0; i < 100 && trip.exists() && shadowOf(home).getLastIntentSenderRequest() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        confirmSystemDelete();
+
+        assertTrue(kept.exists());
+        assertFalse(trip.exists());
+        assertTrue(new File(CardDocuments.root, "Clips/trip.mp4").exists());
+    }
+
+    @Test
     public void aCopiedVideoJoinsTheVideoListFirst() throws Exception {
         File trip = video("Movies/Trip/trip.mp4", day(2024, 3, 5), 1_000, 0);
         video("SdCard/Clips/old.mp4", day(2024, 3, 1), 2_000, 0); // the card's album
-        insertCard(new File(Environment.getExternalStorageDirectory(), "SdCard"));
+        addPrimaryVolume();
+        insertCard(app, new File(Environment.getExternalStorageDirectory(), "SdCard"));
         openVideosTab();
         cell(1).performLongClick();
         videos.binding.linMore.performClick();

@@ -299,6 +299,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
      */
     private fun copyFiles() {
         var successful = false
+        val failed = ArrayList<ImageVideoModel>()
         if (copyMove) showCopyDialog();
         else showMoveDialog();
         coroutineScope.launch {
@@ -310,8 +311,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                             File(selectedItem.imagePath).name
                         ).path
                     )
-                // The flag is overwritten on every iteration, so the move-then-delete branch below
-                // depends only on the last item's result.
+                // An item whose copy failed is kept out of the move's delete below.
                 successful =
                     Helper.copyFilesRecursively(
                         this@AlbumItemActivity,
@@ -361,12 +361,13 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                         Constants.bucketHashMap[File(model.imagePath).parentFile!!.name] =
                             arrayList
                     }
-                }
+                } else failed.add(selectedItem)
             }
 
-            // For a move, the sources are deleted only after copying. The delete path clears the
+            // For a move, only the sources whose copy succeeded are deleted. The delete path clears the
             // selection itself, so the selection is cleared here only in the other cases.
-            if (!copyMove && successful) {
+            albumPhotoAdapter.selectedImagesList.removeAll(failed)
+            if (!copyMove && albumPhotoAdapter.selectedImagesList.isNotEmpty()) {
                 hideProgressDialog()
                 deleteAllSelectedImages()
             } else {
@@ -387,6 +388,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
      */
     private fun copyFile(treeUri: Uri) {
         var successful = false
+        val failed = ArrayList<ImageVideoModel>()
         if (copyMove) activity!!.showCopyDialog();
         else activity!!.showMoveDialog();
         coroutineScope.launch {
@@ -409,9 +411,11 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                             true,
                             filePathString
                         )
+                    if (!successful) failed.add(selectedItem)
                 }
                 withContext(Dispatchers.Main) {
-                    if (!copyMove && successful) {
+                    albumPhotoAdapter.selectedImagesList.removeAll(failed)
+                    if (!copyMove && albumPhotoAdapter.selectedImagesList.isNotEmpty()) {
                         hideProgressDialog()
                         deleteAllSelectedImages()
                     } else {

@@ -17,9 +17,10 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies each selected item into the picked document tree, then registers the copy in the shared
  * image, video and bucket lists. success ends up reflecting only the last item, since each success
- * or failure overwrites it.
+ * or failure overwrites it; an item whose copy failed leaves the selection, so a move keeps it.
  */
 fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRef) {
+    val failed = ArrayList<ImageVideoModel>()
     for (model in albumPhotoAdapter.getSelectedImagesList()) {
         val documentFile = DocumentFile.fromTreeUri(this@copyFileCoroutine, treeForCopy)
         // Extension is everything after the last dot, e.g. "a/b.jpg" gives "jpg"; a path with no
@@ -110,6 +111,7 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             // remaining items.
             e.message
             success.element = false
+            failed.add(model)
             runOnUiThread {
                 Toast.makeText(
                     this@copyFileCoroutine,
@@ -120,16 +122,17 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
         }
     }
 
-    // Originals are deleted only when moving and every copy succeeded
-    if (copyMove || !success.element) {
-        // Copy mode, or any failure, just clears the selection and closes the selection UI.
+    // Originals are deleted only when moving, and only those whose copy succeeded
+    albumPhotoAdapter.getSelectedImagesList().removeAll(failed)
+    if (copyMove || albumPhotoAdapter.getSelectedImagesList().isEmpty()) {
+        // Copy mode, or no copy succeeded, just clears the selection and closes the selection UI.
         runOnUiThread {
             albumPhotoAdapter.getSelectedImagesList().clear()
             binding.imgClose.performClick()
             activity.hideProgressWithDelay(500)
         }
     } else {
-        // Move mode after success removes the originals.
+        // Move mode removes the originals that were copied.
         runOnUiThread {
             hideProgressDialog()
             deleteAllSelectedImages()

@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Copies every selected video into the folder picked through the Storage Access Framework. The
- * shared result flag ends up holding the outcome of the last file processed.
+ * shared result flag ends up holding the outcome of the last file processed; a video whose copy
+ * failed leaves the selection, so a move keeps it.
  */
 class CopyFileCoroutine(
     private val  fragment: VideosFragment,
@@ -24,6 +25,7 @@ class CopyFileCoroutine(
     private val result: Ref.BooleanRef,
 ) {
     operator fun invoke() {
+        val failed = ArrayList<ImageVideoModel>()
         for (imagePath in fragment.videoAdapter.selectedVideosList) {
             val documentFile = DocumentFile.fromTreeUri(fragment.requireContext(), treeUri)
             val mimeType = imagePath.imagePath
@@ -48,13 +50,16 @@ class CopyFileCoroutine(
                 val `is` = FileInputStream(mimeType)
                 val buffer = ByteArray(1024)
                 var length: Int
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while (`is`.read(buffer).also { length = it } != -1) {
-                    os?.write(buffer, 0, length)
+                try {
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    while (`is`.read(buffer).also { length = it } != -1) {
+                        os?.write(buffer, 0, length)
+                    }
+                    os?.flush()
+                } finally {
+                    `is`.close()
+                    os?.close()
                 }
-                `is`.close()
-                os?.flush()
-                os?.close()
                 // Each success sets true and a later failure resets it to false, so only the last
                 // file decides.
                 result.element = true
@@ -110,6 +115,7 @@ class CopyFileCoroutine(
             } catch (e: Exception) {
                 e.message
                 result.element = false
+                failed.add(imagePath)
                 fragment.  activity_2.runOnUiThread {
                     Toast.makeText(
                         fragment. requireContext(),
@@ -120,8 +126,9 @@ class CopyFileCoroutine(
             }
         }
         // Deleting the sources after a copy turns it into a move. This happens only when copyMove
-        // is off and the last copy succeeded.
-        if (!fragment.copyMove && result.element) {
+        // is off, and only for the videos whose copy succeeded.
+        fragment.videoAdapter.selectedVideosList.removeAll(failed)
+        if (!fragment.copyMove && fragment.videoAdapter.selectedVideosList.isNotEmpty()) {
             fragment. activity_2.runOnUiThread {
                 fragment.  activity_2.hideProgressDialog()
                 fragment.deleteAllSelectedImages()

@@ -19,10 +19,11 @@ import java.io.OutputStream
 /**
  * Copies every selected file into the document tree at treeUri and adds each copy to the front of
  * the timeline and its bucket. res is reassigned for each file, so the return value reflects only
- * the last file processed.
+ * the last file processed; a file whose copy failed leaves the selection, so a move keeps it.
  */
 fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
     var res = false
+    val failed = ArrayList<ImageVideoModel>()
     photoAdapter.selectedImagesList.forEach {
         val documentTree: DocumentFile? = DocumentFile.fromTreeUri(
             requireContext() /* context */,
@@ -141,6 +142,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
         } catch (e: Exception) {
             e.message
             res = false
+            failed.add(it)
             activity_2.runOnUiThread {
                 Toast.makeText(
                     requireContext(),
@@ -150,10 +152,11 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             }
         }
     }
-    // When copyMove is true or the last file failed, the selection is cleared and albums are
-    // refreshed. Otherwise the selected originals are deleted. Both branches touch views and must
-    // run on the UI thread.
-    if (copyMove || !res) {
+    // When copyMove is true or no file was copied, the selection is cleared and albums are
+    // refreshed. Otherwise the originals that were copied are deleted. Both branches touch views
+    // and must run on the UI thread.
+    photoAdapter.selectedImagesList.removeAll(failed)
+    if (copyMove || photoAdapter.selectedImagesList.isEmpty()) {
 
         activity_2.runOnUiThread {
             photoAdapter.selectedImagesList.clear()

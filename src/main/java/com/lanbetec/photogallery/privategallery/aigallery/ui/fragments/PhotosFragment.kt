@@ -463,12 +463,13 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     /** Copies through plain file paths and adds each copy to the photo list and its album. */
     private fun copyFiles() {
         var successful = false
+        val failed = ArrayList<ImageVideoModel>()
         if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
         coroutineScope.launch {
             for (selectedItem in photoAdapter.selectedImagesList) {
                 val filePathString =
                     Helper.getCopyFileName(File(mDestinationPath, File(selectedItem.imagePath).name).path)
-                // As in AlbumItemActivity, only the last item's result decides the move's delete.
+                // As in AlbumItemActivity, an item whose copy failed is kept out of the move's delete.
                 successful = Helper.copyFilesRecursively(
                     requireContext(), null, selectedItem.imagePath, mDestinationPath, true, filePathString
                 )
@@ -477,10 +478,11 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                     val model = ImageVideoModel(file.name, filePathString, file.lastModified().toString(), file.length().toString(), 0)
                     Constants.imageDataList.add(0, model)
                     Constants.bucketHashMap.getOrPut(file.parentFile!!.name) { ArrayList() }.add(0, model)
-                }
+                } else failed.add(selectedItem)
             }
             // A move deletes the originals once copied; the delete ends the selection itself.
-            if (!copyMove && successful) {
+            photoAdapter.selectedImagesList.removeAll(failed)
+            if (!copyMove && photoAdapter.selectedImagesList.isNotEmpty()) {
                 activity_2.hideProgressDialog()
                 deleteAllSelectedImages()
             } else {

@@ -401,11 +401,12 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         }
     }
 
-    /** Copies through file paths; a move deletes the sources after the last copy succeeded. */
+    /** Copies through file paths; a move deletes the sources whose copy succeeded. */
     private fun copyFiles() {
         if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
         coroutineScope.launch {
             var successful = false
+            val failed = ArrayList<ImageVideoModel>()
             for (video in videoAdapter.selectedVideosList) {
                 val target = Helper.getCopyFileName(File(mDestinationPath, File(video.imagePath).name).path)
                 successful = Helper.copyFilesRecursively(requireContext(), null, video.imagePath, mDestinationPath, true, target)
@@ -416,9 +417,10 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                     )
                     Constants.videoDataList.add(0, model)
                     Constants.bucketHashMap.getOrPut(copy.parentFile!!.name) { ArrayList() }.add(0, model)
-                }
+                } else failed.add(video)
             }
-            if (!copyMove && successful) {
+            videoAdapter.selectedVideosList.removeAll(failed)
+            if (!copyMove && videoAdapter.selectedVideosList.isNotEmpty()) {
                 activity_2.hideProgressDialog()
                 deleteAllSelectedImages()
             } else {
