@@ -106,6 +106,7 @@ class Helper {
                     val path = cursor.getString(cursor.getColumnIndex(projection[0]))
                     id = path.toLong()
                 }
+                cursor.close()
             }
             return id
         }
@@ -273,7 +274,7 @@ class Helper {
                         srcPath,
                         "$destination/${File(destinationFilePath).name}/",
                         isSuccess,
-                        destinationFilePath
+                        File(destinationFilePath, file.name).path
                     )
                 }
             }
@@ -311,7 +312,7 @@ class Helper {
             // When the destination exists, "_Copy" is inserted before the last dot, so "x.jpg"
             // becomes "x_Copy.jpg".
             if (docFile.exists()) {
-                val dot = destination.lastIndexOf(".")
+                val dot = destination.lastIndexOf(".").let { if (it < 0) destination.length else it }
                 target = destination.substring(0, dot) + "_Copy" + destination.substring(dot)
             }
             val file = createDocumentFile(context, treeUri, target, mimeType)
@@ -331,19 +332,22 @@ class Helper {
         }
 
         /**
-         * Returns true or throws. Both streams are closed only after a complete copy.
+         * Returns true or throws. Both streams are closed, whether or not the copy completes.
          */
         @Throws(IOException::class)
         private fun writeStream(inputStream: InputStream, outputStream: OutputStream): Boolean {
             val buffer = ByteArray(1024)
             var length: Int
-            // read returns -1 at end of stream, which ends the loop.
-            while (inputStream.read(buffer).also { length = it } > 0) {
-                outputStream.write(buffer, 0, length)
+            try {
+                // read returns -1 at end of stream, which ends the loop.
+                while (inputStream.read(buffer).also { length = it } > 0) {
+                    outputStream.write(buffer, 0, length)
+                }
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+                inputStream.close()
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream.close()
             return true
         }
 
@@ -389,7 +393,9 @@ class Helper {
             if (tree != null) {
                 val documentFile = DocumentFile.fromTreeUri(context!!, treeUri!!)
                 val paths: Array<String> = relPath.split("/".toRegex()).toTypedArray()
-                return DocumentFile.fromTreeUri(context, treeUri)
+                // Documents of a tree are named "<volume>:<path from the volume root>".
+                return DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(treeUri,
+                    DocumentsContract.getTreeDocumentId(treeUri).substringBefore(":") + ":" + relPath))
             }
             return null;
         }

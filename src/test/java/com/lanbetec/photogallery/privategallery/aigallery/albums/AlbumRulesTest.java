@@ -1,5 +1,6 @@
 package com.lanbetec.photogallery.privategallery.aigallery.albums;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.providers.media.MediaProvider;
 import com.lanbetec.photogallery.privategallery.aigallery.R;
 import com.lanbetec.photogallery.privategallery.aigallery.ui.activities.AlbumItemActivity;
+import com.lanbetec.photogallery.privategallery.aigallery.utils.Helper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /** Rules a slip would hide: same-name copies, the Albums list while searching, the receiver's life. */
@@ -58,6 +62,15 @@ public class AlbumRulesTest extends AlbumsTestBase {
         assertEquals(before, copies[0].length());
         assertEquals(before, beach.length());
         assertEquals(Arrays.asList("Trips 2", "Camera 4", "Screens 1"), shownAlbums());
+    }
+
+    @Test
+    public void copyingAFolderPutsItsFilesInsideTheCopy() throws Exception {
+        File backup = new File(Environment.getExternalStorageDirectory(), "Backup");
+        backup.mkdirs();
+        Helper.Companion.copyFilesRecursively(app, null, beach.getParent(), backup.getPath(), true,
+                new File(backup, "Camera").getPath());
+        assertArrayEquals(Files.readAllBytes(beach.toPath()), Files.readAllBytes(new File(backup, "Camera/beach.png").toPath()));
     }
 
     @Test
