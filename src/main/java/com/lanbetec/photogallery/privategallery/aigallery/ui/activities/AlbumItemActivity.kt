@@ -283,7 +283,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                 uri.toString().length
             )
             if (savedUris.contains(baseRootUriName)) {
-                copyFiles();
+                if (copyOnSdCard) copyFile(Uri.parse(uri.toString().replace("/document/", "/tree/")))
+                else copyFiles();
             } else {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                 startActivityForResult(intent, 300)

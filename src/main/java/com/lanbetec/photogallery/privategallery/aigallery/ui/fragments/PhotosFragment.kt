@@ -450,7 +450,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             // The key is the text after the last '/', as stored by the request-300 result.
             val baseRootUriName = uri.toString().substring(uri.toString().lastIndexOf("/") + 1)
             if (savedUris.contains(baseRootUriName)) {
-                copyFiles()
+                if (copyOnSdCard) copyFile(Uri.parse(uri.toString().replace("/document/", "/tree/"))) else copyFiles()
             } else {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                 startActivityForResult(intent, 300)

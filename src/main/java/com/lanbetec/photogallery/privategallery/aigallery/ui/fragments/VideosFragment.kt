@@ -391,7 +391,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             else storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
             val uri = Uri.parse(Helper.getSAFDirectoryPath(destinationPath, intent, copyOnSdCard))
             if (PreferenceManager.getJsonValueFromPreference(requireContext(), "uris").contains(uri.toString().substringAfterLast("/"))) {
-                copyFiles()
+                if (copyOnSdCard) copyFile(Uri.parse(uri.toString().replace("/document/", "/tree/"))) else copyFiles()
             } else {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                 startActivityForResult(intent, 300)
