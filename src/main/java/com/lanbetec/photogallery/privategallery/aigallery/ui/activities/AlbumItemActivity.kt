@@ -53,6 +53,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -955,6 +956,11 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK);
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
     }
 
     /**

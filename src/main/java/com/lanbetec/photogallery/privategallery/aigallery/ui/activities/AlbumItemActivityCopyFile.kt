@@ -50,18 +50,20 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             val fileInputStream = FileInputStream(model.imagePath)
             val buf = ByteArray(1024)
 
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while (true) {
-                var len: Int
-                if (fileInputStream.read(buf).also { len = it } == -1) {
-                    break
+            try {
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while (true) {
+                    var len: Int
+                    if (fileInputStream.read(buf).also { len = it } == -1) {
+                        break
+                    }
+                    outputStream2?.write(buf, 0, len)
                 }
-                outputStream2?.write(buf, 0, len)
+                outputStream2?.flush()
+            } finally {
+                fileInputStream.close()
+                outputStream2?.close()
             }
-
-            fileInputStream.close()
-            outputStream2?.flush()
-            outputStream2?.close()
             success.element = true
 
             // The new file's path is resolved from its document URI so it can be listed like any

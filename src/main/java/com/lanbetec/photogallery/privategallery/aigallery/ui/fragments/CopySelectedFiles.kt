@@ -51,16 +51,18 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             // Transfer bytes from in to out
             val buf = ByteArray(1024)
             var len: Int
-            // read returns -1 at end of stream. Only len bytes (at most 1024) are valid in buf, so
-            // only that many are written.
-            while (`in`.read(buf).also { len = it } != -1) {
-                outputStream?.write(buf, 0, len)
+            try {
+                // read returns -1 at end of stream. Only len bytes (at most 1024) are valid in buf, so
+                // only that many are written.
+                while (`in`.read(buf).also { len = it } != -1) {
+                    outputStream?.write(buf, 0, len)
+                }
+                outputStream?.flush()
+            } finally {
+                // Close file streams
+                `in`.close()
+                outputStream?.close()
             }
-
-            // Close file streams
-            `in`.close()
-            outputStream?.flush()
-            outputStream?.close()
             res = true
 
 
