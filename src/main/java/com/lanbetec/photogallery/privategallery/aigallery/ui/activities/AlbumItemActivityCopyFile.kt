@@ -17,9 +17,10 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies each selected item into the picked document tree, then registers the copy in the shared
  * image, video and bucket lists. success ends up reflecting only the last item, since each success
- * or failure overwrites it.
+ * or failure overwrites it; an item whose copy failed leaves the selection, so a move keeps it.
  */
 fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRef) {
+    val failed = ArrayList<ImageVideoModel>()
     for (model in albumPhotoAdapter.getSelectedImagesList()) {
         val documentFile = DocumentFile.fromTreeUri(this@copyFileCoroutine, treeForCopy)
         // Extension is everything after the last dot, e.g. "a/b.jpg" gives "jpg"; a path with no
@@ -49,18 +50,20 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             val fileInputStream = FileInputStream(model.imagePath)
             val buf = ByteArray(1024)
 
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while (true) {
-                var len: Int
-                if (fileInputStream.read(buf).also { len = it } == -1) {
-                    break
+            try {
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while (true) {
+                    var len: Int
+                    if (fileInputStream.read(buf).also { len = it } == -1) {
+                        break
+                    }
+                    outputStream2?.write(buf, 0, len)
                 }
-                outputStream2?.write(buf, 0, len)
+                outputStream2?.flush()
+            } finally {
+                fileInputStream.close()
+                outputStream2?.close()
             }
-
-            fileInputStream.close()
-            outputStream2?.flush()
-            outputStream2?.close()
             success.element = true
 
             // The new file's path is resolved from its document URI so it can be listed like any
@@ -110,6 +113,7 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             // remaining items.
             e.message
             success.element = false
+            failed.add(model)
             runOnUiThread {
                 Toast.makeText(
                     this@copyFileCoroutine,
@@ -120,16 +124,17 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
         }
     }
 
-    // Originals are deleted only when moving and every copy succeeded
-    if (copyMove || !success.element) {
-        // Copy mode, or any failure, just clears the selection and closes the selection UI.
+    // Originals are deleted only when moving, and only those whose copy succeeded
+    albumPhotoAdapter.getSelectedImagesList().removeAll(failed)
+    if (copyMove || albumPhotoAdapter.getSelectedImagesList().isEmpty()) {
+        // Copy mode, or no copy succeeded, just clears the selection and closes the selection UI.
         runOnUiThread {
             albumPhotoAdapter.getSelectedImagesList().clear()
             binding.imgClose.performClick()
             activity.hideProgressWithDelay(500)
         }
     } else {
-        // Move mode after success removes the originals.
+        // Move mode removes the originals that were copied.
         runOnUiThread {
             hideProgressDialog()
             deleteAllSelectedImages()
