@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintJob
@@ -126,6 +128,17 @@ class PhotoViewerJobsTest {
         play.performClick()
         assertFalse(player.isPlaying)
         assertEquals(R.drawable.ic_play, icon(play))
+        // Paused, the progress loop stops: within 100 ms only a few one-off tasks are left to run.
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = SystemClock.uptimeMillis() + 100
+        repeat(10) { if (looper.nextScheduledTaskTime.toMillis() in 1..until) looper.runOneTask() }
+        assertFalse(looper.nextScheduledTaskTime.toMillis() in 1..until)
+
+        play.performClick()
+        seekBar.progress = 90_000
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        idle(50)
+        assertEquals("01:30", page.findViewById<TextView>(R.id.txtStartTime).text.toString())
     }
 
     @Test

@@ -103,6 +103,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
                 public void onCompletion(MediaPlayer mp) {
                     holder.ivPlay.setVisibility(View.VISIBLE);
                     holder.ivPlay.setImageResource(R.drawable.ic_play);
+                    seekBarHandler.removeCallbacks(run);
                     holder.seekBar.setProgress(0);
                 }
             });
@@ -183,8 +184,8 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
     }
 
     /**
-     * Refreshes the bar range, elapsed and total labels and bar position for holder, then posts
-     * run again 10 ms later, which keeps the loop going. Times are shown as mm:ss: 125000 ms is 2
+     * Refreshes the bar range, elapsed and total labels and bar position for holder, then, while
+     * the video plays, posts run again 10 ms later, which keeps the loop going. Times are shown as mm:ss: 125000 ms is 2
      * minutes and 125 − 120 = 5 seconds, shown as "02:05".
      */
     public void seekUpdation(@NonNull ViewHolder holder) {
@@ -213,8 +214,10 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
                 holder.seekBar.setProgress(holder.ivImage.getCurrentPosition());
             }
         });
-        // reschedules the update loop through the current runnable
-        seekBarHandler.postDelayed(run, 10);
+        // reschedules the update loop through the current runnable while the video plays
+        if (holder.ivImage.isPlaying()) {
+            seekBarHandler.postDelayed(run, 10);
+        }
     }
 
     /**
