@@ -81,10 +81,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
             viewHolder.ivColor.setColorFilter(ContextCompat.getColor(context, R.color.color_none_tint));
             viewHolder.ivTick.setVisibility(View.GONE);
         } else {
+            viewHolder.ivColor.setImageResource(R.drawable.bg_round);
             viewHolder.ivColor.setColorFilter(colorList.get(position));
         }
 
-        if (position == selectedPos) {
+        if (position == selectedPos && position != 0) {
             viewHolder.ivTick.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivTick.setVisibility(View.GONE);

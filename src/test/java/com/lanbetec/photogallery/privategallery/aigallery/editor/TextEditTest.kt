@@ -3,7 +3,10 @@ package com.lanbetec.photogallery.privategallery.aigallery.editor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.lanbetec.photogallery.privategallery.aigallery.R
 import com.lanbetec.photogallery.privategallery.aigallery.databinding.FragmentCanvasTextBinding
 import com.lanbetec.photogallery.privategallery.aigallery.editor.EditorHost.near
@@ -82,6 +85,19 @@ class TextEditTest {
         b.imgCancelText.performClick()
         assertEquals(0, b.textViewContainer.childCount)
         assertSame(done, activity.originalBitmap)
+    }
+
+    @Test
+    fun colorRowsScrolledIntoViewShowTheirSwatch() {
+        val activity = EditorHost.start()
+        val panel = activity.openPanel("Hi")
+        panel.llColor.performClick()
+        settle()
+        repeat(20) { panel.gridViewColor.scrollBy(40, 0) }
+        val none = (ContextCompat.getDrawable(activity, R.drawable.color_none) as BitmapDrawable).bitmap
+        val rows = (0 until panel.gridViewColor.childCount).map { panel.gridViewColor.getChildViewHolder(panel.gridViewColor.getChildAt(it)) }
+        assertTrue(rows.first().bindingAdapterPosition > 0)
+        assertFalse(rows.any { (it.itemView.findViewById<ImageView>(R.id.ivColor).drawable as BitmapDrawable).bitmap.sameAs(none) })
     }
 
     @Test
