@@ -1,5 +1,6 @@
 package com.lanbetec.photogallery.privategallery.aigallery.editor
 
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.SeekBar
 import com.lanbetec.photogallery.privategallery.aigallery.editor.EditorHost.near
@@ -49,6 +50,15 @@ class AdjustEditTest {
         activity.binding.imgCancelAdjust.performClick()
         assertSame(before, activity.originalBitmap)
         assertSame(before, (activity.binding.imgEdit.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun brightnessBelowTheMiddleDarkens() {
+        val activity = EditorHost.start()
+        activity.binding.linAdjust.performClick()
+        drag(activity.binding.seekBrightness, 90)
+        activity.binding.imgDoneAdjust.performClick()
+        assertTrue(pixels(activity.originalBitmap).any { near(it, Color.rgb(80, 100, 120)) })
     }
 
     @Test

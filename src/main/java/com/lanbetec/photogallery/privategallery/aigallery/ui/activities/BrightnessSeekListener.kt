@@ -17,13 +17,13 @@ class BrightnessSeekListener(private val activity: ImageEditingActivity, private
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             // Every branch below overwrites this value, so the effective mapping is progress minus
-            // 80, with progress 100 giving 0; for example, progress 180 gives 100 and progress 20
-            // gives -60.
+            // 100, with progress 100 giving 0; for example, progress 180 gives 80 and progress 20
+            // gives -80.
             brightness = progress - 150
             if (progress > 100) {
-                brightness = progress - 80
+                brightness = progress - 100
             } else if (progress < 100) {
-                brightness = progress - 80
+                brightness = progress - 100
             } else if (progress == 100) {
                 brightness = 0
             }

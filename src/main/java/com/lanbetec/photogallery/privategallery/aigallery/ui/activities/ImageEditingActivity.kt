@@ -486,6 +486,7 @@ class ImageEditingActivity : BaseActivity() {
             binding.linSaturationSeekLayout.setVisibility(View.GONE)
             binding.linContrastSeekLayout.setVisibility(View.GONE)
             binding.linBrightnessSeekLayout.setVisibility(View.GONE)
+            binding.linSharpenSeekLayout.setVisibility(View.GONE)
             binding.linAdjustOptions.setVisibility(View.GONE)
             binding.linOptions.setVisibility(View.VISIBLE)
         }
