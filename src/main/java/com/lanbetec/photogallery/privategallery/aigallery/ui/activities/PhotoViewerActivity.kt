@@ -55,6 +55,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
@@ -497,6 +498,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
             val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             val height =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            retriever.release()
             txtFileResolution.text = "$width x $height"
         }
 
@@ -565,7 +567,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         txtSetWallpaper?.setOnClickListener {
             setWallPaperDialog()
             // The full-resolution bitmap is decoded on the main dispatcher. The success toast is
-            // shown even when setBitmap throws.
+            // shown only when setBitmap does not throw.
             coroutineScope.launch {
                 val bitmap = BitmapFactory.decodeFile(
                     photoViewerAdapter.getCurrentItemPath(
@@ -577,6 +579,13 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                     myWallpaperManager.setBitmap(bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    hideProgressDialog()
+                    Toast.makeText(
+                        applicationContext,
+                        resources.getString(R.string.something_went_wrong),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return@launch
                 }
                 hideProgressDialog()
                 Toast.makeText(
@@ -657,10 +666,10 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                 true,
                 destFilePath
             )
-            // The scan uses the source path, not destFilePath.
+            // The scan indexes the new copy at destFilePath.
             Helper.scanFile(
                 this@PhotoViewerActivity,
-                arrayOf(folderItem.imagePath), null
+                arrayOf(destFilePath), null
             )
             if (success) {
                 val itemList: ImageVideoModel
@@ -737,7 +746,19 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                                 .parentFile?.name
                         intent.putExtra("parentDir", currentAlbumNameAfterDelete ?: "")
 
-
+                        // The source is deleted before the lists are updated and the broadcast is
+                        // sent. A failed delete shows a toast and leaves the lists and the screen.
+                        val success1 =
+                            File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath).delete()
+                        if (!success1) {
+                            hideProgressDialog()
+                            Toast.makeText(
+                                this@PhotoViewerActivity,
+                                resources.getString(R.string.something_went_wrong),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return@launch
+                        }
 
                         if (Helper.isImage(File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath)) == 0) {
                             var selectedModel: ImageVideoModel? = null
@@ -761,18 +782,6 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                             Constants.videoDataList.remove(selectedModel)
                             val refreshIntent = Intent("BROADCAST_REFRESH_VIDEO")
                             sendBroadcast(refreshIntent)
-                        }
-
-                        // The lists are updated and the broadcast is sent before this delete. A
-                        // failed delete only shows a toast and does not restore the list entry.
-                        val success1 =
-                            File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath).delete()
-                        if (!success1) {
-                            Toast.makeText(
-                                this@PhotoViewerActivity,
-                                resources.getString(R.string.something_went_wrong),
-                                Toast.LENGTH_SHORT
-                            ).show()
                         }
 
                         Handler().postDelayed({
@@ -1050,6 +1059,12 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
             setResult(RESULT_OK)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::handler.isInitialized) handler.removeCallbacks(timeCounter)
+        coroutineScope.cancel()
     }
 
     /**
