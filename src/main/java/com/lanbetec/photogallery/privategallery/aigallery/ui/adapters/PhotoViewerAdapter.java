@@ -185,8 +185,8 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
 
     /**
      * Refreshes the bar range, elapsed and total labels and bar position for holder, then, while
-     * the video plays, posts run again 10 ms later, which keeps the loop going. Times are shown as mm:ss: 125000 ms is 2
-     * minutes and 125 − 120 = 5 seconds, shown as "02:05".
+     * the video plays, posts run again 10 ms later, which keeps the loop going. Times are shown
+     * as mm:ss: 125000 ms is 2 minutes and 125 − 120 = 5 seconds, shown as "02:05".
      */
     public void seekUpdation(@NonNull ViewHolder holder) {
 
