@@ -33,9 +33,7 @@ class SavedPreviewShareTest {
         assertArrayEquals(file.readBytes(), preview.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
 
         preview.binding.imgWhatsapp.performClick()
-        val chooser = shadowOf(preview).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val target = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val target = shadowOf(preview).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, target.action)
         assertEquals("com.whatsapp", target.`package`)
         assertEquals(uri, target.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))

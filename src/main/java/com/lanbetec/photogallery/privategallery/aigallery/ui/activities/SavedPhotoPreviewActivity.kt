@@ -129,8 +129,8 @@ class SavedPhotoPreviewActivity : BaseActivity() {
     }
 
     /**
-     * Targets one package through setPackage. When that app is not installed the chooser throws no
-     * exception, so the ActivityNotFoundException branch may never run.
+     * Targets one package through setPackage. When that app is not installed, starting the intent
+     * throws ActivityNotFoundException and the not-found toast shows.
      */
     fun shareImage(appName: String, appPackage: String, imgPath: String) {
         val uriToImage: Uri = FileProvider.getUriForFile(
@@ -145,12 +145,12 @@ class SavedPhotoPreviewActivity : BaseActivity() {
                 "https://play.google.com/store/apps/details?id=" + getPackageName()
             )
             type = "image/*"
-            // Restricts the chooser to this package, so only that app can be picked.
+            // Restricts the intent to this package, so only that app can take it.
             setPackage(appPackage)
             putExtra(Intent.EXTRA_STREAM, uriToImage)
         }
         try {
-            startActivity(Intent.createChooser(shareIntent, "Share Image"))
+            startActivity(shareIntent)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(this, "$appName Not found!!!", Toast.LENGTH_SHORT).show()
         }
