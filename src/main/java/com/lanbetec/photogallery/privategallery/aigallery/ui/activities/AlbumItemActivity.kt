@@ -366,8 +366,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                 } else failed.add(selectedItem)
             }
 
-            // For a move, only the sources whose copy succeeded are deleted. The delete path clears the
-            // selection itself, so the selection is cleared here only in the other cases.
+            // For a move, only the sources whose copy succeeded are deleted. The delete path clears
+            // the selection itself, so the selection is cleared here only in the other cases.
             albumPhotoAdapter.selectedImagesList.removeAll(failed)
             if (!copyMove && albumPhotoAdapter.selectedImagesList.isNotEmpty()) {
                 hideProgressDialog()

@@ -52,8 +52,8 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             val buf = ByteArray(1024)
             var len: Int
             try {
-                // read returns -1 at end of stream. Only len bytes (at most 1024) are valid in buf, so
-                // only that many are written.
+                // read returns -1 at end of stream. Only len bytes (at most 1024) are valid in buf,
+                // so only that many are written.
                 while (`in`.read(buf).also { len = it } != -1) {
                     outputStream?.write(buf, 0, len)
                 }

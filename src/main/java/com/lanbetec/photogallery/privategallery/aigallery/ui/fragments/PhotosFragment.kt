@@ -469,7 +469,8 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             for (selectedItem in photoAdapter.selectedImagesList) {
                 val filePathString =
                     Helper.getCopyFileName(File(mDestinationPath, File(selectedItem.imagePath).name).path)
-                // As in AlbumItemActivity, an item whose copy failed is kept out of the move's delete.
+                // As in AlbumItemActivity, an item whose copy failed is kept out of the move's
+                // delete.
                 successful = Helper.copyFilesRecursively(
                     requireContext(), null, selectedItem.imagePath, mDestinationPath, true, filePathString
                 )
