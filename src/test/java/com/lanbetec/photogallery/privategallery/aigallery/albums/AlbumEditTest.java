@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: select, select all, share, delete, move or copy, favourite; the lists follow. */
+/** Select, select all, share, delete, move or copy, favourite; the lists follow. */
 public class AlbumEditTest extends AlbumsTestBase {
 
     @Test

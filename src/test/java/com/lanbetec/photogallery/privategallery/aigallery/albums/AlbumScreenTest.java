@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3, 4 and 6: one album's grid, its search, sort and columns, its menu and back. */
+/** One album's grid, its search, sort and columns, its menu and back. */
 public class AlbumScreenTest extends AlbumsTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 2: the Albums tab lists the media folders; search them by name. */
+/** The Albums tab lists the media folders; search them by name. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsTabTest extends AlbumsTestBase {
 
