@@ -165,9 +165,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                     binding.linEdit.visibility = View.GONE
                 }
 
-                // itemFile.name is wrapped in a File and reduced to its name again, which returns
-                // the same name.
-                binding.txtFileName.text = File(itemFile.name).name
+                binding.txtFileName.text = itemFile.name
             }
 
         })
@@ -216,7 +214,6 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                                 File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath).parentFile?.name
                             intent.putExtra("parentDir", currentAlbumNameAfterDelete ?: "")
 
-                            val contentResolver = contentResolver
                             if (Helper.isImage(File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath)) == 0) {
                                 contentResolver.delete(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -484,13 +481,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeFile(itemFile.absolutePath, options)
-            // The names are crossed: imgWidth holds outHeight and imgHeight holds outWidth. The
-            // label prints imgHeight first, so it still reads width x height, for example "4000 x
-            // 3000" for a landscape photo. Swapping only one of these lines would turn the label
-            // round.
-            val imgWidth: Int = options.outHeight
-            val imgHeight: Int = options.outWidth
-            txtFileResolution.text = "$imgHeight x $imgWidth"
+            val imgHeight: Int = options.outHeight
+            val imgWidth: Int = options.outWidth
+            txtFileResolution.text = "$imgWidth x $imgHeight"
         } else {
             val retriever = MediaMetadataRetriever().apply {
                 setDataSource(itemFile.absolutePath)
@@ -610,11 +603,11 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
         txtPrint?.setOnClickListener {
             moreSheetDialog.dismiss()
-            val mPrintHelper = PrintHelper(activity)
+            val printHelper = PrintHelper(activity)
             // SCALE_MODE_FIT scales the whole image to fit the page without cropping.
-            mPrintHelper.scaleMode = PrintHelper.SCALE_MODE_FIT
+            printHelper.scaleMode = PrintHelper.SCALE_MODE_FIT
             val bitmap = BitmapFactory.decodeFile(photoViewerAdapter.getCurrentItemPath(currentItemPosition))
-            mPrintHelper.printBitmap(File(photoViewerAdapter.getCurrentItemPath(currentItemPosition)).name, bitmap)
+            printHelper.printBitmap(File(photoViewerAdapter.getCurrentItemPath(currentItemPosition)).name, bitmap)
         }
 
         moreSheetDialog.show()
@@ -628,22 +621,22 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         // folder-picker round trip.
         copyMove = copyOrMoveOperation == resources.getString(R.string.copy_to)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val list2 = PreferenceManager.getJsonValueFromPreference(this, "uris")
+            val savedUris = PreferenceManager.getJsonValueFromPreference(this, "uris")
             val volumes = getSystemService(Context.STORAGE_SERVICE) as StorageManager
             val volume = volumes.primaryStorageVolume
-            val i = volume.createOpenDocumentTreeIntent()
-            val uri = Uri.parse(Helper.getSAFDirectoryPath(destinationPath, i, false))
+            val treeIntent = volume.createOpenDocumentTreeIntent()
+            val uri = Uri.parse(Helper.getSAFDirectoryPath(destinationPath, treeIntent, false))
             // The tree name is whatever follows the last "/" in the SAF URI. It is compared with
             // the names stored under "uris" when a folder was granted in onActivityResult (request
             // 300). A match means access was already given, so the copy runs without asking again.
             val treeName = uri.toString().substring(uri.toString().lastIndexOf("/") + 1)
-            if (list2.contains(treeName)) {
+            if (savedUris.contains(treeName)) {
                 copyFiles()
             } else {
                 // EXTRA_INITIAL_URI opens the system folder picker at the destination. The result
                 // returns as request code 300, which stores the grant and then calls copyFiles().
-                i.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
-                startActivityForResult(i, 300)
+                treeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
+                startActivityForResult(treeIntent, 300)
             }
         } else {
             copyFiles()
@@ -672,9 +665,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                 arrayOf(destFilePath), null
             )
             if (success) {
-                val itemList: ImageVideoModel
+                val copiedItem: ImageVideoModel
                 if (Helper.isImage(File(destFilePath)) == 0) {
-                    itemList = ImageVideoModel(
+                    copiedItem = ImageVideoModel(
                         File(destFilePath).name,
                         destFilePath,
                         File(destFilePath).lastModified().toString(),
@@ -683,9 +676,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                     )
                     // New entries go in at index 0, so the copied file appears first in the photo
                     // or video list and in its bucket.
-                    Constants.imageDataList.add(0, itemList)
+                    Constants.imageDataList.add(0, copiedItem)
                 } else {
-                    itemList = ImageVideoModel(
+                    copiedItem = ImageVideoModel(
                         File(destFilePath).name,
                         destFilePath,
                         File(destFilePath).lastModified().toString(),
@@ -693,17 +686,17 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                         0,
                         folderItem.videoDuration, null
                     )
-                    Constants.videoDataList.add(0, itemList)
+                    Constants.videoDataList.add(0, copiedItem)
                 }
 
                 // Buckets are keyed by the parent folder name alone. Two folders with the same
                 // name in different places therefore share one bucket.
-                if (Constants.bucketHashMap.containsKey(File(itemList.imagePath).parentFile!!.name)) {
-                    Constants.bucketHashMap[File(itemList.imagePath).parentFile!!.name]?.add(0, itemList)
+                if (Constants.bucketHashMap.containsKey(File(copiedItem.imagePath).parentFile!!.name)) {
+                    Constants.bucketHashMap[File(copiedItem.imagePath).parentFile!!.name]?.add(0, copiedItem)
                 } else {
                     val newHashList = ArrayList<ImageVideoModel>()
-                    newHashList.add(itemList)
-                    Constants.bucketHashMap[File(itemList.imagePath).parentFile!!.name] =
+                    newHashList.add(copiedItem)
+                    Constants.bucketHashMap[File(copiedItem.imagePath).parentFile!!.name] =
                         newHashList
                 }
 
@@ -748,9 +741,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
                         // The source is deleted before the lists are updated and the broadcast is
                         // sent. A failed delete shows a toast and leaves the lists and the screen.
-                        val success1 =
+                        val sourceDeleted =
                             File(Constants.imageDataListNew[binding.viewPager.currentItem].imagePath).delete()
-                        if (!success1) {
+                        if (!sourceDeleted) {
                             hideProgressDialog()
                             Toast.makeText(
                                 this@PhotoViewerActivity,
@@ -839,9 +832,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
         // A stored value of 0 means no duration has been saved yet. It is set to 1000 ms, but no
         // radio button is checked on this first opening.
-        val getSlideTime = PreferenceManager.getIntData(this, "slide_transform_time")
+        val savedSlideTime = PreferenceManager.getIntData(this, "slide_transform_time")
 
-        when (getSlideTime) {
+        when (savedSlideTime) {
             0 -> {
                 PreferenceManager.saveIntData(this, "slide_transform_time", 1000)
             }
@@ -949,8 +942,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
             // A RecoverableSecurityException carries its own user action. Launching it with the
             // same request code 1000 sends a confirmed result down the same cleanup path.
             if (securityException is RecoverableSecurityException) {
-                val recoverableSecurityException = securityException
-                val intentSender = recoverableSecurityException.userAction.actionIntent.intentSender
+                val intentSender = securityException.userAction.actionIntent.intentSender
                 try {
                     startIntentSenderForResult(intentSender, 1000, null, 0, 0, 0, null)
                 } catch (throwable: IntentSender.SendIntentException) {
@@ -1036,7 +1028,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                 // This keeps the same last path segment that onItemClick compares against. Storing
                 // it in a different form would make every later copy to this folder ask for
                 // permission again.
-                val targetDirectoryPath = fullPath.substring(fullPath.lastIndexOf("/") + 1)
+                val treeName = fullPath.substring(fullPath.lastIndexOf("/") + 1)
                 // Only read permission is persisted, so the grant survives a restart and the name
                 // stored under "uris" stays usable.
                 contentResolver.takePersistableUriPermission(
@@ -1046,7 +1038,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
                 PreferenceManager.setJsonValueFromPreference(
                     this,
-                    targetDirectoryPath,
+                    treeName,
                     "uris"
                 )
 
