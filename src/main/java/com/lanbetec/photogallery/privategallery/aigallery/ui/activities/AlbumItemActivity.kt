@@ -177,7 +177,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
         binding.linMove.setOnClickListener {
             var sheet = CopyMoveBottomSheetFragment.newInstance()
             sheet.setTitle(resources.getString(R.string.move_to), this)
-            sheet.show(this!!.supportFragmentManager, "CopyMoveBottomSheetFragment")
+            sheet.show(supportFragmentManager, "CopyMoveBottomSheetFragment")
         }
         binding.linShare.setOnClickListener {
             shareSelectedImages()
@@ -198,21 +198,21 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     private fun sortDataList() {
         if (sortByType.equals("File name")) {
             if (sortByOrder.equals("Ascending")) {
-                imagesList!!.sortWith { o1, o2 -> File(o1.imagePath).name.compareTo(File(o2.imagePath).name) }
+                imagesList.sortWith { o1, o2 -> File(o1.imagePath).name.compareTo(File(o2.imagePath).name) }
             } else {
-                imagesList!!.sortWith { o1, o2 -> File(o2.imagePath).name.compareTo(File(o1.imagePath).name) }
+                imagesList.sortWith { o1, o2 -> File(o2.imagePath).name.compareTo(File(o1.imagePath).name) }
             }
         } else if (sortByType.equals("File size")) {
             if (sortByOrder.equals("Ascending")) {
-                imagesList!!.sortWith { o1, o2 -> File(o1.imagePath).length().compareTo(File(o2.imagePath).length()) }
+                imagesList.sortWith { o1, o2 -> File(o1.imagePath).length().compareTo(File(o2.imagePath).length()) }
             } else {
-                imagesList!!.sortWith { o1, o2 -> File(o2.imagePath).length().compareTo(File(o1.imagePath).length()) }
+                imagesList.sortWith { o1, o2 -> File(o2.imagePath).length().compareTo(File(o1.imagePath).length()) }
             }
         } else if (sortByType.equals("Last Updated")) {
             if (sortByOrder.equals("Ascending")) {
-                imagesList!!.sortWith { o1, o2 -> File(o1.imagePath).lastModified().compareTo(File(o2.imagePath).lastModified()) }
+                imagesList.sortWith { o1, o2 -> File(o1.imagePath).lastModified().compareTo(File(o2.imagePath).lastModified()) }
             } else {
-                imagesList!!.sortWith { o1, o2 -> File(o2.imagePath).lastModified().compareTo(File(o1.imagePath).lastModified()) }
+                imagesList.sortWith { o1, o2 -> File(o2.imagePath).lastModified().compareTo(File(o1.imagePath).lastModified()) }
             }
         }
         binding.rcvPhotos.layoutManager = GridLayoutManager(this, gridValue)
@@ -228,7 +228,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
         txtCopyTo?.setOnClickListener {
             var sheet = CopyMoveBottomSheetFragment.newInstance()
             sheet.setTitle(resources.getString(R.string.copy_to), this)
-            sheet.show(this!!.supportFragmentManager, "CopyMoveBottomSheetFragment")
+            sheet.show(supportFragmentManager, "CopyMoveBottomSheetFragment")
             dialog.dismiss()
         }
         // After toggling favourites, the selection is cleared and selection mode is closed.
@@ -358,10 +358,10 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                             model
                         )
                     } else {
-                        var arrayList = ArrayList<ImageVideoModel>()
-                        arrayList.add(model)
+                        var newBucket = ArrayList<ImageVideoModel>()
+                        newBucket.add(model)
                         Constants.bucketHashMap[File(model.imagePath).parentFile!!.name] =
-                            arrayList
+                            newBucket
                     }
                 } else failed.add(selectedItem)
             }
@@ -375,7 +375,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             } else {
                 albumPhotoAdapter.selectedImagesList.clear();
                 binding.imgClose.performClick()
-                activity!!.hideProgressWithDelay(500L)
+                activity.hideProgressWithDelay(500L)
             }
             sendBroadcast(Intent("BROADCAST_REFRESH_PHOTO"));
             sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"));
@@ -391,8 +391,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     private fun copyFile(treeUri: Uri) {
         var successful = false
         val failed = ArrayList<ImageVideoModel>()
-        if (copyMove) activity!!.showCopyDialog();
-        else activity!!.showMoveDialog();
+        if (copyMove) activity.showCopyDialog();
+        else activity.showMoveDialog();
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
                 // Copies through the granted SAF tree, then finishes on the main thread
@@ -423,7 +423,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                     } else {
                         albumPhotoAdapter.selectedImagesList.clear()
                         binding.imgClose.performClick()
-                        activity!!.hideProgressWithDelay(500L)
+                        activity.hideProgressWithDelay(500L)
                     }
                     sendBroadcast(Intent("BROADCAST_REFRESH_PHOTO"))
                     sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"))
@@ -499,7 +499,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
         // The anchor arguments are passed to RelativePopupWindow as they are; their meaning is
         // defined by that class.
         popupWindow.showOnAnchor(
-            binding!!.imgMore,
+            binding.imgMore,
             2,
             1,
             50,
@@ -704,23 +704,22 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val imageUriList = ArrayList<Uri>()
                 for (i in 0 until albumPhotoAdapter.selectedImagesList.size) {
-                    val file =
+                    val filePath =
                         File(albumPhotoAdapter.selectedImagesList[i].imagePath).absolutePath
-                    // Each path must resolve to a MediaStore id. The id is force-unwrapped when
-                    // the content URI is built.
-                    val mediaId = Helper.getMediaID(file,this@AlbumItemActivity)
+                    // Each path must resolve to a MediaStore id.
+                    val mediaId = Helper.getMediaID(filePath,this@AlbumItemActivity)
                     var mediaUri: Uri? = null
                     if (Helper.isImage(File(albumPhotoAdapter.selectedImagesList[i].imagePath)) == 0) {
                         mediaUri =
                             ContentUris.withAppendedId(
                                 MediaStore.Images.Media.getContentUri("external"),
-                                mediaId!!
+                                mediaId
                             )
                     } else {
                         mediaUri =
                             ContentUris.withAppendedId(
                                 MediaStore.Video.Media.getContentUri("external"),
-                                mediaId!!
+                                mediaId
                             )
                     }
                     imageUriList.add(mediaUri)
@@ -753,7 +752,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                                 // Index lookup uses ImageVideoModel equality against imagesList.
                                 // notifyItemRemoved must receive the same index that removeAt
                                 // used.
-                                val index = imagesList!!.indexOf(albumPhotoAdapter.selectedImagesList[i])
+                                val index = imagesList.indexOf(albumPhotoAdapter.selectedImagesList[i])
                                 val folderName = File(albumPhotoAdapter.selectedImagesList[i].imagePath).parentFile?.name
                                 albumPhotoAdapter.selectedImagesList[i].imagePath?.let { path ->
                                     Constants.bucketHashMap[folderName]?.find { it.imagePath == path }
@@ -765,7 +764,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                                 if (Constants.bucketHashMap[folderName]?.size == 0) {
                                     Constants.bucketHashMap.remove(folderName)
                                 }
-                                imagesList!!.removeAt(index)
+                                imagesList.removeAt(index)
                                 albumPhotoAdapter.notifyItemRemoved(index)
                                 albumPhotoAdapter.selectedImagesList[i].imagePath?.let { path ->
                                     Constants.imageDataList.find { it.imagePath == path }
@@ -808,9 +807,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             Log.e("TAG", "deleteFileAboveQVersion: $securityException")
             securityException.printStackTrace()
             if (securityException is RecoverableSecurityException) {
-                val recoverableSecurityException = securityException
                 val intentSender =
-                    recoverableSecurityException.userAction.actionIntent.intentSender
+                    securityException.userAction.actionIntent.intentSender
                 try {
                     startIntentSenderForResult(intentSender, 1000, null, 0, 0, 0, null)
                 } catch (intentSenderException: IntentSender.SendIntentException) {
@@ -831,17 +829,17 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
      */
     override fun onItemClick(pos: Int) {
         Constants.imageDataListNew.clear();
-        for (i in 0..imagesList!!.size - 1) {
+        for (i in 0..imagesList.size - 1) {
             try {
-                if (imagesList!![i].viewType == 0) {
-                    Constants.imageDataListNew.add(imagesList!![i])
+                if (imagesList[i].viewType == 0) {
+                    Constants.imageDataListNew.add(imagesList[i])
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        val newIndex = Constants.imageDataListNew!!.indexOf(albumPhotoAdapter.getItem(pos))
+        val newIndex = Constants.imageDataListNew.indexOf(albumPhotoAdapter.getItem(pos))
         var intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putExtra("position", newIndex)
         startActivityForResult(intent, 100)
@@ -877,10 +875,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             val position = data.getIntExtra("position", 0)
             val folderName = data.getStringExtra("parentDir")
-            val index = imagesList!!.indexOf(Constants.imageDataListNew!!.get(position))
-            Constants.bucketHashMap[folderName].let { model ->
-                model
-            }?.find { it.imagePath == Constants.imageDataListNew!![position].imagePath }
+            val index = imagesList.indexOf(Constants.imageDataListNew.get(position))
+            Constants.bucketHashMap[folderName]?.find { it.imagePath == Constants.imageDataListNew[position].imagePath }
                 ?.let { Constants.bucketHashMap[folderName]?.remove(it) }
             if (Constants.bucketHashMap[folderName]?.size == 0) {
                 Constants.bucketHashMap.remove(folderName)
@@ -894,7 +890,7 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
             // Runs only after the user approved the system delete request. It mirrors the
             // pre-Android 11 path, but without checking whether each file still exists.
             for (i in 0 until albumPhotoAdapter.selectedImagesList.size) {
-                val index = imagesList!!.indexOf(albumPhotoAdapter.selectedImagesList[i])
+                val index = imagesList.indexOf(albumPhotoAdapter.selectedImagesList[i])
                 val folderName = File(albumPhotoAdapter.selectedImagesList[i].imagePath).parentFile?.name
                 // The bucket for the folder is force-unwrapped, so it must exist for every
                 // selected item.
@@ -903,11 +899,11 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
                 if (Constants.bucketHashMap[folderName]?.isEmpty() == true) {
                     Constants.bucketHashMap.remove(folderName)
                 }
-                imagesList!!.removeAt(index)
+                imagesList.removeAt(index)
                 albumPhotoAdapter.notifyItemRemoved(index)
-                val newAddList =
+                val matchingImage =
                     Constants.imageDataList.find { it.imagePath == albumPhotoAdapter.selectedImagesList[i].imagePath }
-                newAddList?.let { Constants.imageDataList.remove(it) }
+                matchingImage?.let { Constants.imageDataList.remove(it) }
                 Constants.videoDataList.removeAll { it.imagePath == albumPhotoAdapter.selectedImagesList[i].imagePath }
             }
             albumPhotoAdapter.selectedImagesList.clear()
