@@ -45,7 +45,7 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
                 }
 
             // When the file could not be created the loop still drains the input, writing nothing.
-            val outputStream2 =
+            val outputStream =
                 if (createdFile != null) contentResolver.openOutputStream(createdFile.uri) else null
             val fileInputStream = FileInputStream(model.imagePath)
             val buf = ByteArray(1024)
@@ -57,12 +57,12 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
                     if (fileInputStream.read(buf).also { len = it } == -1) {
                         break
                     }
-                    outputStream2?.write(buf, 0, len)
+                    outputStream?.write(buf, 0, len)
                 }
-                outputStream2?.flush()
+                outputStream?.flush()
             } finally {
                 fileInputStream.close()
-                outputStream2?.close()
+                outputStream?.close()
             }
             success.element = true
 
@@ -98,20 +98,19 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
             // Buckets are keyed by parent folder name, so different folders with the same name
             // share one list.
             if (Constants.bucketHashMap.containsKey(File(createdModel.imagePath).parentFile!!.name)) {
-                val arrayList: ArrayList<ImageVideoModel>? = Constants.bucketHashMap.get(
+                val bucket: ArrayList<ImageVideoModel>? = Constants.bucketHashMap.get(
                     File(createdModel.imagePath).parentFile?.name
                 )
-                arrayList?.add(0, createdModel)
+                bucket?.add(0, createdModel)
             } else {
-                val arrayList: ArrayList<ImageVideoModel> = ArrayList()
-                arrayList.add(createdModel)
+                val newBucket: ArrayList<ImageVideoModel> = ArrayList()
+                newBucket.add(createdModel)
                 Constants.bucketHashMap[File(createdModel.imagePath).parentFile!!.name] =
-                    arrayList
+                    newBucket
             }
         } catch (e: Exception) {
             // A failure marks success false and shows the message, but the loop goes on with the
             // remaining items.
-            e.message
             success.element = false
             failed.add(model)
             runOnUiThread {
@@ -143,8 +142,8 @@ fun AlbumItemActivity.copyFileCoroutine(treeForCopy: Uri, success: Ref.BooleanRe
 
     // Broadcasts are sent in both cases so photo, album and video screens reload.
     runOnUiThread {
-        val sendBroadcast: Intent = Intent("BROADCAST_REFRESH_PHOTO")
-        sendBroadcast(sendBroadcast)
+        val intentPhotoReceiver: Intent = Intent("BROADCAST_REFRESH_PHOTO")
+        sendBroadcast(intentPhotoReceiver)
         val intentAlbumReceiver: Intent = Intent("BROADCAST_REFRESH_ALBUM")
         sendBroadcast(intentAlbumReceiver)
 
