@@ -37,8 +37,7 @@ class SavedPhotoPreviewActivity : BaseActivity() {
 
 
         binding = ActivitySavedPhotoPreviewBinding.inflate(this.layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         init()
     }
@@ -77,7 +76,6 @@ class SavedPhotoPreviewActivity : BaseActivity() {
                 coroutineScope.launch {
                     // A null path yields an empty EXTRA_STREAM list, and the chooser is still
                     // started.
-                    val file = imagePath?.let { File(it) }
                     val sharingIntent =
                         Intent().apply {
                             // ACTION_SEND_MULTIPLE needs EXTRA_STREAM as a Uri list, even for a
