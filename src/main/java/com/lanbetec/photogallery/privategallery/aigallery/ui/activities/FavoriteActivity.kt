@@ -115,8 +115,8 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
         binding.imgUnFavAll.setOnClickListener {
             coroutineScope.launch {
                 // Each pass removes one path from the stored "favourite" list and drops its row.
-                for (selectedImagesList in favoriteAdapter.selectedImagesList.indices) {
-                    val file = File(favoriteAdapter.selectedImagesList.get(selectedImagesList))
+                for (index in favoriteAdapter.selectedImagesList.indices) {
+                    val file = File(favoriteAdapter.selectedImagesList.get(index))
                     if (getFavoriteList.contains(file.absolutePath)) {
                         val path = file.absolutePath
                         PreferenceManager.removeJsonValueFromPreference(this@FavoriteActivity, path, "favourite")
@@ -164,14 +164,14 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
         // "position" extra then indexes the same order the adapter shows. Each entry's modified
         // time and size come from the file on disk at the moment of the click.
         Constants.imageDataListNew.clear()
-        for (f in getFavoriteList.indices) {
+        for (index in getFavoriteList.indices) {
             // After this loop favPos holds the last index, which is size minus 1, not the clicked
             // position.
-            favPos = f
-            val file = File(getFavoriteList[f])
+            favPos = index
+            val file = File(getFavoriteList[index])
             Constants.imageDataListNew.add(
                 ImageVideoModel(
-                    file.name, getFavoriteList[f],file.lastModified().toString(), file.length().toString(), 0
+                    file.name, getFavoriteList[index],file.lastModified().toString(), file.length().toString(), 0
                 )
             )
         }
