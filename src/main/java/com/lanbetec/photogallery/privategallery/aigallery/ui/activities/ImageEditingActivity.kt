@@ -65,7 +65,7 @@ class ImageEditingActivity : BaseActivity() {
     lateinit var filterBitmap: Bitmap
     internal val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
     var filters = ArrayList<GPUImageFilter>()
-    var bFilters = ArrayList<Bitmap>()
+    var filterThumbnails = ArrayList<Bitmap>()
     lateinit var filterAdapter: FilterAdapter
     var activityFragment: FragmentActivity = this@ImageEditingActivity
     var textLibHelper: TextLibHelper? = null
@@ -113,7 +113,7 @@ class ImageEditingActivity : BaseActivity() {
         coroutineScope.launch {
             // Null here means the image could not be read; the else branch shows an error and
             // closes the screen instead of leaving originalBitmap uninitialised.
-            val bitmapFromUri: Bitmap? = Helper.getBitmapFromPath(imagePath!!)
+            val bitmapFromUri: Bitmap? = Helper.getBitmapFromPath(imagePath)
 
             if (bitmapFromUri != null) {
                 originalBitmap = bitmapFromUri
@@ -134,8 +134,8 @@ class ImageEditingActivity : BaseActivity() {
                     // The view and the text container are set to the resized bitmap's size so text
                     // placed over it lines up pixel for pixel when it is merged in imgDoneText.
                     val params = binding.imgEdit.layoutParams as FrameLayout.LayoutParams
-                    params.width = originalBitmap!!.width
-                    params.height = originalBitmap!!.height
+                    params.width = originalBitmap.width
+                    params.height = originalBitmap.height
 
                     /*set text layout to same size as of image*/
                     binding.imgEdit.layoutParams = params
@@ -183,8 +183,8 @@ class ImageEditingActivity : BaseActivity() {
             )
             binding.imgEdit.post {
                 val params = binding.imgEdit.getLayoutParams() as FrameLayout.LayoutParams
-                params.width = originalBitmap!!.getWidth()
-                params.height = originalBitmap!!.getHeight()
+                params.width = originalBitmap.getWidth()
+                params.height = originalBitmap.getHeight()
                 /*set text layout to same size as of image*/
                 binding.imgEdit.setLayoutParams(params)
                 binding.textViewContainer.setLayoutParams(params)
@@ -273,7 +273,7 @@ class ImageEditingActivity : BaseActivity() {
             binding.llFilter.setVisibility(View.GONE)
             binding.linSaveCancel.setVisibility(View.VISIBLE)
             FilterAdapter.filterPos = 0
-            filterAdapter!!.notifyDataSetChanged()
+            filterAdapter.notifyDataSetChanged()
             binding.imgEdit.setImage(originalBitmap)
             binding.linOptions.visibility = View.VISIBLE
             binding.linFilterRecycler.visibility = View.GONE
@@ -734,18 +734,18 @@ class ImageEditingActivity : BaseActivity() {
             binding.paintView.setRectangleMode(false)
 
             val inflater = layoutInflater
-            val view1 = inflater.inflate(R.layout.paint_stroke_width_alert_layout, null)
+            val dialogView = inflater.inflate(R.layout.paint_stroke_width_alert_layout, null)
 
             val builder = AlertDialog.Builder(this)
             builder.setTitle(resources.getString(R.string.stroke_width))
-            builder.setView(view1)
+            builder.setView(dialogView)
 
-            val strokeWidth: Slider = view1.findViewById(R.id.sliderStrokeWidth)
-            strokeWidth.value = previousSliderValue
+            val strokeWidthSlider: Slider = dialogView.findViewById(R.id.sliderStrokeWidth)
+            strokeWidthSlider.value = previousSliderValue
             builder.setPositiveButton(resources.getString(R.string.ok_button))
             { _, _ ->
-                binding.paintView.setStrokeWidth(strokeWidth.value)
-                previousSliderValue = strokeWidth.value
+                binding.paintView.setStrokeWidth(strokeWidthSlider.value)
+                previousSliderValue = strokeWidthSlider.value
             }
             builder.setNegativeButton(resources.getString(R.string.cancel))
             { _, _ -> }
@@ -782,11 +782,11 @@ class ImageEditingActivity : BaseActivity() {
     }
 
     // reset all icons tint
-    private fun selectIconTint(ivColor: ImageView) {
+    private fun selectIconTint(selectedIcon: ImageView) {
         // Every icon is re-tinted on each call so only the one passed in ends up marked as
         // selected.
         for (i in 0 until iconList.size) {
-            if (iconList[i].id == ivColor.id) {
+            if (iconList[i].id == selectedIcon.id) {
                 iconList[i].setColorFilter(Color.parseColor("#ffffff"))
             } else {
                 iconList[i].setColorFilter(ContextCompat.getColor(this, R.color.white))
@@ -798,7 +798,7 @@ class ImageEditingActivity : BaseActivity() {
     private fun setFilterOnBitmap() {
         // The filter list and its thumbnails are rebuilt on every visit from the current
         // originalBitmap, so earlier edits show in the previews. The positions in filters must
-        // match those in bFilters, because forImageFilters looks a filter up by the adapter
+        // match those in filterThumbnails, because forImageFilters looks a filter up by the adapter
         // position.
         coroutineScope.launch {
             filters.clear()
@@ -825,13 +825,13 @@ class ImageEditingActivity : BaseActivity() {
             // Thumbnails are made from a 200 by 200 copy so applying 20 filters stays cheap; the
             // full image is filtered only for the entry picked.
             val originalResized = Helper.bitmapResize(originalBitmap, 200, 200)
-            bFilters.clear()
+            filterThumbnails.clear()
             for (i in filters.indices) {
-                bFilters.add(getBitmapWithFilterApplied(originalResized!!, filters[i]))
+                filterThumbnails.add(getBitmapWithFilterApplied(originalResized!!, filters[i]))
             }
             filterAdapter = FilterAdapter(
                 this@ImageEditingActivity,
-                bFilters,
+                filterThumbnails,
                 ImageFilterSelectListener(this@ImageEditingActivity)
             )
             binding.rcvFilter.adapter = filterAdapter
@@ -844,7 +844,7 @@ class ImageEditingActivity : BaseActivity() {
             // Each pick starts from the committed image, so choosing one filter after another
             // replaces the previous one instead of stacking.
             filterBitmap = originalBitmap
-            filterBitmap = getBitmapWithFilterApplied(filterBitmap!!, filters[pos])
+            filterBitmap = getBitmapWithFilterApplied(filterBitmap, filters[pos])
             binding.imgEdit.setImage(filterBitmap)
         }
     }
