@@ -38,11 +38,11 @@ fun ImageEditingActivity.saveImageAndNotify() {
     }
     // Both refresh broadcasts go out before the preview opens, so the lists already hold the new
     // image when it is shown.
-    val intentRefresh = Intent("BROADCAST_REFRESH_PHOTO")
-    sendBroadcast(intentRefresh)
+    val photoRefresh = Intent("BROADCAST_REFRESH_PHOTO")
+    sendBroadcast(photoRefresh)
 
-    val intentRefresh1 = Intent("BROADCAST_REFRESH_ALBUM")
-    sendBroadcast(intentRefresh1)
+    val albumRefresh = Intent("BROADCAST_REFRESH_ALBUM")
+    sendBroadcast(albumRefresh)
     hideProgressDialog()
     val intent = Intent(this, SavedPhotoPreviewActivity::class.java)
     intent.putExtra("imagePath", savedImagePath)
