@@ -303,26 +303,26 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
         // follow the tab order in getFragmentList (0 photos, 1 albums, 2 videos, 3 favorites). A
         // true result stops the loop and starts the exit flow. False means the fragment handled
         // the back press itself, and nothing more happens.
-        var b = false
-        for (it in supportFragmentManager.fragments) {
-            if (it is PhotosFragment && currentFragment == 0) {
-                b = it.onBackPressed()
-                if (b) break
-            } else if (it is VideosFragment && currentFragment == 2) {
-                b = it.onBackPressed()
-                if (b) break
-            } else if (it is AlbumsFragment && currentFragment == 1) {
-                b = it.onBackPressed()
-                if (b) break
-            } else if (it is FavoriteFragment && currentFragment == 3) {
-                b = it.onBackPressed()
-                if (b) break
+        var canExit = false
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is PhotosFragment && currentFragment == 0) {
+                canExit = fragment.onBackPressed()
+                if (canExit) break
+            } else if (fragment is VideosFragment && currentFragment == 2) {
+                canExit = fragment.onBackPressed()
+                if (canExit) break
+            } else if (fragment is AlbumsFragment && currentFragment == 1) {
+                canExit = fragment.onBackPressed()
+                if (canExit) break
+            } else if (fragment is FavoriteFragment && currentFragment == 3) {
+                canExit = fragment.onBackPressed()
+                if (canExit) break
             }
         }
-        Log.d("TAG", "onBackPressed: ====> $b")
+        Log.d("TAG", "onBackPressed: ====> $canExit")
         // Users who have not rated see the rating dialog on every exit attempt. Once "rated" is
         // true, the exit confirmation is shown instead.
-        if (b) {
+        if (canExit) {
             val sharedPref = getSharedPreferences("MyPrefs", MODE_PRIVATE)
             val isRated = sharedPref.getBoolean("rated", false)
             if (!isRated)
@@ -347,7 +347,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
         val sendButton = dialog.findViewById<TextView>(R.id.bt_ratingSend)
         val ratingBar = dialog.findViewById<RatingBar>(R.id.bt_ratingBar)
         val emojiImageView = dialog.findViewById<AppCompatImageView>(R.id.emojiImageView)
-        val textView = dialog.findViewById<AppCompatTextView>(R.id.tvTitle) // Make sure this ID is present in your XML layout
+        val titleView = dialog.findViewById<AppCompatTextView>(R.id.tvTitle) // Make sure this ID is present in your XML layout
         val rateImage = dialog.findViewById<ImageView>(R.id.rateImg)
 
         // Each known language code swaps in a localized image. Any other value, or a missing one,
@@ -396,8 +396,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
         }
         // Codes that match no case keep the English title and message.
         var title = "Oh, No!"
-        var torCode = lanCode
-        when (torCode) {
+        when (lanCode) {
             "HINDI" -> title = "ओह, नहीं!"
             "ENGLISH" -> title = "Oh, No!"
             "THAI" -> title = "ไม่นะ!"
@@ -407,7 +406,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
             "FRENCH" -> title = "Oh non!"
         }
         var message = "We like you too!"
-        when (torCode) {
+        when (lanCode) {
             "HINDI" -> message = "हम भी आपको पसंद करते हैं!"
             "ENGLISH" -> message = "We like you too!"
             "THAI" -> message = "เราก็ชอบคุณเหมือนกัน!"
@@ -419,7 +418,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
         // The message is shown first because the bar starts at 5, which the listener below treats
         // as a high rating. The listener is attached after that default is set, so it does not
         // fire for the default.
-        textView.text = message
+        titleView.text = message
 
         // Set the OnClickListener for the sendButton
         sendButton.setOnClickListener {
@@ -466,13 +465,13 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
             when (rating.toInt()) {
                 1, 2, 3 -> {
                     sendButton.text = getString(R.string.feedback)
-                    textView.text = title
+                    titleView.text = title
                 }
 
                 else -> {
                     sendButton.text = getString(R.string.rate_us)
 
-                    textView.text = message
+                    titleView.text = message
                 }
             }
         }
@@ -481,8 +480,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
     }
 
     private fun openPlayStoreForRating() {
-        val appPackageName = packageName
-        val uri = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+        val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
