@@ -100,7 +100,8 @@ class SplashActivity : AppCompatActivity() {
 
     }
         // This runs after init() attached the checked listener. If it changes the checkbox state,
-        // that listener enables Get Started, including on the path where line 260 had disabled it.
+        // that listener enables Get Started, including on the path where the else branch above
+        // disabled it.
         binding.checkPrivacy.isChecked = true
     }
 
@@ -131,8 +132,8 @@ class SplashActivity : AppCompatActivity() {
         // string must be at least 44 characters long, or setSpan throws; the link should also land
         // on the policy words.
         spannableString.setSpan(clickableSpan, 30, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.checkPrivacy.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.checkPrivacy.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 binding.tvGetStarted.isEnabled = true
             } else {
                 binding.tvGetStarted.isEnabled = false
@@ -268,7 +269,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun checkPermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val audioAccess = ActivityCompat.checkSelfPermission(
+            val imageAccess = ActivityCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED
@@ -276,13 +277,13 @@ class SplashActivity : AppCompatActivity() {
                 this,
                 android.Manifest.permission.READ_MEDIA_VIDEO
             ) == PackageManager.PERMISSION_GRANTED
-            (audioAccess || videoAccess)
+            (imageAccess || videoAccess)
         } else {
             val writeAccess =
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-            val writeAccess2 =
+            val readAccess =
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-            (writeAccess || writeAccess2)
+            (writeAccess || readAccess)
         }
     }
 
