@@ -116,7 +116,7 @@ class CopyFileCoroutine(
                 e.message
                 result.element = false
                 failed.add(imagePath)
-                fragment.  activity_2.runOnUiThread {
+                fragment.  baseActivity.runOnUiThread {
                     Toast.makeText(
                         fragment. requireContext(),
                         fragment.resources.getString(R.string.something_went_wrong) + e.message,
@@ -129,18 +129,18 @@ class CopyFileCoroutine(
         // is off, and only for the videos whose copy succeeded.
         fragment.videoAdapter.selectedVideosList.removeAll(failed)
         if (!fragment.copyMove && fragment.videoAdapter.selectedVideosList.isNotEmpty()) {
-            fragment. activity_2.runOnUiThread {
-                fragment.  activity_2.hideProgressDialog()
+            fragment. baseActivity.runOnUiThread {
+                fragment.  baseActivity.hideProgressDialog()
                 fragment.deleteAllSelectedImages()
             }
         } else {
-            fragment. activity_2.runOnUiThread {
+            fragment. baseActivity.runOnUiThread {
                 fragment.videoAdapter.selectedVideosList.clear()
                 fragment.videoAdapter.notifyDataSetChanged()
                 fragment.  binding.imgClose.performClick()
                 val intent = Intent("BROADCAST_REFRESH_ALBUM")
                 fragment. requireContext().sendBroadcast(intent)
-                fragment.  activity_2.hideProgressWithDelay(500)
+                fragment.  baseActivity.hideProgressWithDelay(500)
             }
         }
     }

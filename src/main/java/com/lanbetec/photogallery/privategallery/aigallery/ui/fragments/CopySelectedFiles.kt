@@ -145,7 +145,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             e.message
             res = false
             failed.add(it)
-            activity_2.runOnUiThread {
+            baseActivity.runOnUiThread {
                 Toast.makeText(
                     requireContext(),
                     resources.getString(R.string.something_went_wrong) + e.message,
@@ -160,17 +160,17 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
     photoAdapter.selectedImagesList.removeAll(failed)
     if (copyMove || photoAdapter.selectedImagesList.isEmpty()) {
 
-        activity_2.runOnUiThread {
+        baseActivity.runOnUiThread {
             photoAdapter.selectedImagesList.clear()
             photoAdapter.notifyDataSetChanged()
             binding.imgClose.performClick()
             val intent = Intent("BROADCAST_REFRESH_ALBUM")
             requireContext().sendBroadcast(intent)
-            activity_2.hideProgressWithDelay(500)
+            baseActivity.hideProgressWithDelay(500)
         }
     } else {
-        activity_2.runOnUiThread {
-            activity_2.hideProgressDialog()
+        baseActivity.runOnUiThread {
+            baseActivity.hideProgressDialog()
             deleteAllSelectedImages()
         }
     }

@@ -66,7 +66,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     CopyMoveBottomSheetFragment.OnSheetItemClick {
     lateinit var binding: FragmentPhotosLayoutBinding
     lateinit var photoAdapter: PhotoAdapter
-    lateinit var activity_2: BaseActivity
+    lateinit var baseActivity: BaseActivity
 
     /** Constants.imageDataList with a header row (viewType 1) before each day's photos. */
     var lists: ArrayList<ImageVideoModel> = ArrayList()
@@ -100,7 +100,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentPhotosLayoutBinding.inflate(layoutInflater, container, false)
-        activity_2 = requireActivity() as BaseActivity
+        baseActivity = requireActivity() as BaseActivity
         init()
         val filter = IntentFilter("BROADCAST_REFRESH_PHOTO")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -379,7 +379,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                 .setMessage(resources.getString(R.string.delete_message_for_dialog))
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.yes)) { _, _ ->
-                    activity_2.showDeleteDialog()
+                    baseActivity.showDeleteDialog()
                     for (selectedImage in deleteList) {
                         requireContext().contentResolver.delete(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -423,7 +423,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         deleteList.clear()
         binding.imgClose.performClick()
         sendRefreshBroadcasts()
-        activity_2.hideProgressWithDelay(700L)
+        baseActivity.hideProgressWithDelay(700L)
     }
 
     private fun sendRefreshBroadcasts() {
@@ -464,7 +464,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     private fun copyFiles() {
         var successful = false
         val failed = ArrayList<ImageVideoModel>()
-        if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
+        if (copyMove) baseActivity.showCopyDialog() else baseActivity.showMoveDialog()
         coroutineScope.launch {
             for (selectedItem in photoAdapter.selectedImagesList) {
                 val filePathString =
@@ -484,11 +484,11 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             // A move deletes the originals once copied; the delete ends the selection itself.
             photoAdapter.selectedImagesList.removeAll(failed)
             if (!copyMove && photoAdapter.selectedImagesList.isNotEmpty()) {
-                activity_2.hideProgressDialog()
+                baseActivity.hideProgressDialog()
                 deleteAllSelectedImages()
             } else {
                 binding.imgClose.performClick()
-                activity_2.hideProgressWithDelay(500L)
+                baseActivity.hideProgressWithDelay(500L)
             }
             sendRefreshBroadcasts()
         }
@@ -496,7 +496,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     /** Removable-storage variant: copySelectedFiles writes through the granted tree on IO. */
     private fun copyFile(treeUri: Uri) {
-        if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
+        if (copyMove) baseActivity.showCopyDialog() else baseActivity.showMoveDialog()
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
                 copySelectedFiles(treeUri)
@@ -585,7 +585,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            activity_2.showDeleteDialog()
+            baseActivity.showDeleteDialog()
             for (selectedImage in deleteList) {
                 removeFromGallery(selectedImage.imagePath)
             }

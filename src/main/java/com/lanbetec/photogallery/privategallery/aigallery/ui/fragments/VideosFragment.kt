@@ -64,7 +64,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     CopyMoveBottomSheetFragment.OnSheetItemClick {
     lateinit var binding: FragmentVideosLayoutBinding
     lateinit var videoAdapter: VideoAdapter
-    lateinit var activity_2: BaseActivity
+    lateinit var baseActivity: BaseActivity
 
     /** Constants.videoDataList with a header row (viewType 1) before each date's videos. */
     var lists: ArrayList<ImageVideoModel> = ArrayList()
@@ -86,7 +86,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideosLayoutBinding.inflate(inflater, container, false)
-        activity_2 = requireActivity() as BaseActivity
+        baseActivity = requireActivity() as BaseActivity
         init()
         val filter = IntentFilter("BROADCAST_REFRESH_VIDEO")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -357,7 +357,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     /** Drops the deleted files from the video list and their albums, then reloads the tabs. */
     private fun removeDeletedVideos() {
-        activity_2.showDeleteDialog()
+        baseActivity.showDeleteDialog()
         for (video in videoAdapter.selectedVideosList) {
             if (File(video.imagePath).exists()) {
                 Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -373,7 +373,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         binding.imgClose.performClick()
         requireContext().sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"))
         requireContext().sendBroadcast(Intent("BROADCAST_REFRESH_VIDEO"))
-        activity_2.hideProgressWithDelay(700L)
+        baseActivity.hideProgressWithDelay(700L)
     }
 
     /**
@@ -403,7 +403,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     /** Copies through file paths; a move deletes the sources whose copy succeeded. */
     private fun copyFiles() {
-        if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
+        if (copyMove) baseActivity.showCopyDialog() else baseActivity.showMoveDialog()
         coroutineScope.launch {
             var successful = false
             val failed = ArrayList<ImageVideoModel>()
@@ -421,12 +421,12 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             }
             videoAdapter.selectedVideosList.removeAll(failed)
             if (!copyMove && videoAdapter.selectedVideosList.isNotEmpty()) {
-                activity_2.hideProgressDialog()
+                baseActivity.hideProgressDialog()
                 deleteAllSelectedImages()
             } else {
                 videoAdapter.selectedVideosList.clear()
                 binding.imgClose.performClick()
-                activity_2.hideProgressWithDelay(500L)
+                baseActivity.hideProgressWithDelay(500L)
             }
             requireContext().sendBroadcast(Intent("BROADCAST_REFRESH_ALBUM"))
             requireContext().sendBroadcast(Intent("BROADCAST_REFRESH_VIDEO"))
@@ -435,7 +435,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
 
     /** Removable storage: copies through the granted tree on the IO dispatcher. */
     private fun copyFile(treeUri: Uri) {
-        if (copyMove) activity_2.showCopyDialog() else activity_2.showMoveDialog()
+        if (copyMove) baseActivity.showCopyDialog() else baseActivity.showMoveDialog()
         coroutineScope.launch(Dispatchers.IO) {
             CopyFileCoroutine(this@VideosFragment, treeUri, Ref.BooleanRef())()
         }
@@ -454,7 +454,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
             PreferenceManager.setJsonValueFromPreference(requireContext(), uri.toString().substringAfterLast("/"), "uris")
             if (copyOnSdCard) copyFile(uri) else copyFiles()
         } else if (requestCode == 79) {
-            activity_2.recreateActivity()
+            baseActivity.recreateActivity()
         }
     }
 
