@@ -26,51 +26,49 @@ class CopyFileCoroutine(
 ) {
     operator fun invoke() {
         val failed = ArrayList<ImageVideoModel>()
-        for (imagePath in fragment.videoAdapter.selectedVideosList) {
-            val documentFile = DocumentFile.fromTreeUri(fragment.requireContext(), treeUri)
-            val mimeType = imagePath.imagePath
+        for (video in fragment.videoAdapter.selectedVideosList) {
+            val documentTree = DocumentFile.fromTreeUri(fragment.requireContext(), treeUri)
+            val sourcePath = video.imagePath
             // Takes the text after the last dot, for example "/x/clip.mp4" gives "mp4". A path
             // with no dot yields the whole path.
-            val type = mimeType.substring(mimeType.lastIndexOf(".") + 1, mimeType.length)
+            val extension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, sourcePath.length)
             try {
-                var documentFile2: DocumentFile? = null
-                documentFile2 = if (documentFile != null) {
+                val outFile: DocumentFile? = if (documentTree != null) {
                     // The MIME type is built from that extension, for example "video/mp4", and the
                     // new file keeps the source file name.
-                    documentFile.createFile("video/$type", File(mimeType).name)
+                    documentTree.createFile("video/$extension", File(sourcePath).name)
                 } else null
 
-                var os: OutputStream? = null
-                os = if (documentFile2 != null) {
+                val outputStream: OutputStream? = if (outFile != null) {
                     fragment. requireContext().contentResolver.openOutputStream(
-                        documentFile2.uri
+                        outFile.uri
                     )
                 } else null
 
-                val `is` = FileInputStream(mimeType)
+                val input = FileInputStream(sourcePath)
                 val buffer = ByteArray(1024)
                 var length: Int
                 try {
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while (`is`.read(buffer).also { length = it } != -1) {
-                        os?.write(buffer, 0, length)
+                    while (input.read(buffer).also { length = it } != -1) {
+                        outputStream?.write(buffer, 0, length)
                     }
-                    os?.flush()
+                    outputStream?.flush()
                 } finally {
-                    `is`.close()
-                    os?.close()
+                    input.close()
+                    outputStream?.close()
                 }
                 // Each success sets true and a later failure resets it to false, so only the last
                 // file decides.
                 result.element = true
 
-                val obj = ImageVideoModel(
-                    documentFile2?.name ?: File(mimeType).name,
-                    RealPathUtil.getRealPathFromURI(fragment.requireContext(), documentFile2?.uri),
-                    Constants.getDate((documentFile2?.lastModified()).toString()),
-                    (documentFile2?.length()).toString(),
+                val copiedVideo = ImageVideoModel(
+                    outFile?.name ?: File(sourcePath).name,
+                    RealPathUtil.getRealPathFromURI(fragment.requireContext(), outFile?.uri),
+                    Constants.getDate((outFile?.lastModified()).toString()),
+                    (outFile?.length()).toString(),
                     0,
-                    imagePath.videoDuration, null
+                    video.videoDuration, null
                 )
 
                 // A new date header is needed unless the first section is already "today"
@@ -85,37 +83,36 @@ class CopyFileCoroutine(
                 ) {
                     // The first section is already "today", so the item goes at index 1, right
                     // under that header.
-                    fragment.lists.add(1, obj)
-                    obj.imageDate = (documentFile2?.lastModified()).toString()
-                    Constants.videoDataList.add(0, obj)
+                    fragment.lists.add(1, copiedVideo)
+                    copiedVideo.imageDate = (outFile?.lastModified()).toString()
+                    Constants.videoDataList.add(0, copiedVideo)
                 } else {
-                    // The header row (type 1) takes obj.imageDate while it still holds the
+                    // The header row (type 1) takes copiedVideo.imageDate while it still holds the
                     // formatted date, before the raw timestamp replaces it below.
                     fragment.lists.add(
                         0, ImageVideoModel(
                             null, null, null, null,
-                            1, null, obj.imageDate
+                            1, null, copiedVideo.imageDate
                         )
                     )
-                    fragment.lists.add(1, obj)
-                    obj.imageDate = (documentFile2?.lastModified()).toString()
-                    Constants.videoDataList.add(0, obj)
+                    fragment.lists.add(1, copiedVideo)
+                    copiedVideo.imageDate = (outFile?.lastModified()).toString()
+                    Constants.videoDataList.add(0, copiedVideo)
                 }
                 // Albums are keyed by the parent folder name. A path without a parent throws here
                 // and lands in the catch.
-                if (Constants.bucketHashMap.containsKey(File(obj.imagePath).parentFile!!.name)) {
-                    val selectedImage1 = Constants.bucketHashMap[File(obj.imagePath).parentFile!!.name]
-                    selectedImage1?.add(0, obj)
+                if (Constants.bucketHashMap.containsKey(File(copiedVideo.imagePath).parentFile!!.name)) {
+                    val bucket = Constants.bucketHashMap[File(copiedVideo.imagePath).parentFile!!.name]
+                    bucket?.add(0, copiedVideo)
                 } else {
-                    val selectedImage1: ArrayList<ImageVideoModel> = ArrayList()
-                    selectedImage1.add(obj)
+                    val bucket: ArrayList<ImageVideoModel> = ArrayList()
+                    bucket.add(copiedVideo)
 
-                    Constants.bucketHashMap[File(obj.imagePath).parentFile!!.name] = selectedImage1
+                    Constants.bucketHashMap[File(copiedVideo.imagePath).parentFile!!.name] = bucket
                 }
             } catch (e: Exception) {
-                e.message
                 result.element = false
-                failed.add(imagePath)
+                failed.add(video)
                 fragment.  baseActivity.runOnUiThread {
                     Toast.makeText(
                         fragment. requireContext(),
