@@ -31,13 +31,13 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
         )
         // Text after the last dot becomes the MIME subtype: "/x/a.jpg" gives "image/jpg". With no
         // dot, lastIndexOf is -1 and the whole path is used.
-        val parts1 = it.imagePath.substring(it.imagePath.lastIndexOf(".") + 1, it.imagePath.length)
-        val fileName = it.imagePath  //path
+        val extension = it.imagePath.substring(it.imagePath.lastIndexOf(".") + 1, it.imagePath.length)
+        val sourcePath = it.imagePath
         try {
 
             // A null tree or a failed createFile leaves outputStream null; the read loop still
             // runs but nothing is written.
-            val outFile = documentTree?.createFile("image/$parts1", File(fileName).name)
+            val outFile = documentTree?.createFile("image/$extension", File(sourcePath).name)
 
             val outputStream: OutputStream? =
                 if (outFile != null) {
@@ -46,7 +46,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                     null
                 }
             // Copy file content using streams
-            val `in` = FileInputStream(fileName)
+            val input = FileInputStream(sourcePath)
 
             // Transfer bytes from in to out
             val buf = ByteArray(1024)
@@ -54,13 +54,13 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
             try {
                 // read returns -1 at end of stream. Only len bytes (at most 1024) are valid in buf,
                 // so only that many are written.
-                while (`in`.read(buf).also { len = it } != -1) {
+                while (input.read(buf).also { len = it } != -1) {
                     outputStream?.write(buf, 0, len)
                 }
                 outputStream?.flush()
             } finally {
                 // Close file streams
-                `in`.close()
+                input.close()
                 outputStream?.close()
             }
             res = true
@@ -68,7 +68,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
 
 
             val imagesModel = ImageVideoModel(
-                    /* imageName = */ outFile?.name ?: File(fileName).name,
+                    /* imageName = */ outFile?.name ?: File(sourcePath).name,
                     /* imagePath = */ RealPathUtil.getRealPathFromURI(
                         requireContext(),
                         outFile?.uri
@@ -77,7 +77,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                         outFile?.lastModified().toString()
                     ),
                     /* imageSize = */ outFile?.length().toString(),
-                    /* isShowCurrentMonth = */ 0
+                    /* viewType = */ 0
                 )
 
 
@@ -96,7 +96,7 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                 imagesModel.imageDate = outFile?.lastModified().toString()
                 Constants.imageDataList.add(0, imagesModel)
             } else {
-                // Otherwise a new header row (isShowCurrentMonth = 1) goes in at 0 first, so the
+                // Otherwise a new header row (viewType = 1) goes in at 0 first, so the
                 // copy still lands at index 1.
                 lists.add(
                     0,
@@ -105,8 +105,8 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                         null,
                         null,
                         null,
-                        /* isShowCurrentMonth = */ 1,
-                        /* currentMonthDate = */ imagesModel.imageDate
+                        /* viewType = */ 1,
+                        /* headerTitle = */ imagesModel.imageDate
                     )
                 )
                 lists.add(1, imagesModel)
@@ -132,17 +132,16 @@ fun PhotosFragment.copySelectedFiles(treeUri: Uri): Boolean {
                     imagesModel
                 )
             } else {
-                val data: ArrayList<ImageVideoModel> = ArrayList()
-                data.add(imagesModel)
+                val bucket: ArrayList<ImageVideoModel> = ArrayList()
+                bucket.add(imagesModel)
                 Constants.bucketHashMap[File(
                     imagesModel.imagePath
-                ).parentFile!!.name] = data
+                ).parentFile!!.name] = bucket
 
             }
 
 
         } catch (e: Exception) {
-            e.message
             res = false
             failed.add(it)
             baseActivity.runOnUiThread {
