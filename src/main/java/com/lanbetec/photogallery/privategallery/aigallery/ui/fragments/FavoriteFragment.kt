@@ -53,7 +53,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
      */
     var key = false
 
-    var getFavoriteList = ArrayList<String>()
+    var favoriteList = ArrayList<String>()
 
     /**
      * Work runs on the main thread because it touches views; the scope is never cancelled here, so
@@ -96,16 +96,16 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
         coroutineScope.launch {
 
             try {
-                getFavoriteList =
+                favoriteList =
                     PreferenceManager.getJsonValueFromPreference(
                         activity,
                         "favourite"
                     )
 
-                Log.d("TAG", "init: ===> size : "+getFavoriteList.size)
+                Log.d("TAG", "init: ===> size : "+favoriteList.size)
 
                 // An empty list shows the empty-state view; any favourite hides it.
-                if (getFavoriteList.size > 0) {
+                if (favoriteList.size > 0) {
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                 // The adapter is created inside the coroutine, so listeners touching
                 // favoriteAdapter before it has run would hit an uninitialised lateinit.
                 favoriteAdapter =
-                    FavoriteAdapter(requireContext(), getFavoriteList, this@FavoriteFragment, this@FavoriteFragment)
+                    FavoriteAdapter(requireContext(), favoriteList, this@FavoriteFragment, this@FavoriteFragment)
 
                 binding.rcvPhotos.adapter = favoriteAdapter
 
@@ -176,7 +176,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
 
                     // Only paths still in the loaded favourites are removed, so stale or duplicate
                     // selections are skipped.
-                    if (getFavoriteList.contains(file.absolutePath)) {
+                    if (favoriteList.contains(file.absolutePath)) {
                         PreferenceManager.removeJsonValueFromPreference(
                             activity,
                             file.absolutePath,
@@ -189,8 +189,8 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                         onResume()
 
                         // The row's adapter position, not its index in the selection.
-                        val position = getFavoriteList.indexOf(file.absolutePath)
-                        getFavoriteList.removeAt(position)
+                        val position = favoriteList.indexOf(file.absolutePath)
+                        favoriteList.removeAt(position)
                         favoriteAdapter.notifyItemRemoved(position)
                     }
                 }
@@ -208,13 +208,13 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
         coroutineScope.launch {
 
             try {
-                getFavoriteList =
+                favoriteList =
                     PreferenceManager.getJsonValueFromPreference(
                         activity,
                         "favourite"
                     )
 
-                if (getFavoriteList.size > 0) {
+                if (favoriteList.size > 0) {
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                 // onResume rebuilds the adapter from preferences each time, so changes made in the
                 // viewer show up on return; any selection held by the old adapter is dropped.
                 favoriteAdapter =
-                    FavoriteAdapter(activity, getFavoriteList, this@FavoriteFragment, this@FavoriteFragment)
+                    FavoriteAdapter(activity, favoriteList, this@FavoriteFragment, this@FavoriteFragment)
 
                 binding.rcvPhotos.adapter = favoriteAdapter
 
@@ -250,10 +250,10 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
         Constants.imageDataListNew.clear()
         // Every favourite is copied into the shared list, so the viewer gets the whole favourites
         // set and "position" indexes into it; favPos ends as the last index, not the clicked one.
-        for (i in 0..getFavoriteList.size - 1){
+        for (i in 0..favoriteList.size - 1){
             favPos = i
-            val file = File(getFavoriteList.get(i))
-            Constants.imageDataListNew.add(ImageVideoModel(file.name, getFavoriteList.get(i),
+            val file = File(favoriteList.get(i))
+            Constants.imageDataListNew.add(ImageVideoModel(file.name, favoriteList.get(i),
                 file.lastModified().toString(),
                 file.length().toString(), 0))
         }
