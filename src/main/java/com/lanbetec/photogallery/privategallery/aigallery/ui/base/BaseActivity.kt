@@ -51,7 +51,6 @@ abstract class BaseActivity : AppCompatActivity() {
     /*Restarts the activity with its current intent, without animation*/
     open fun recreateActivity() {
         // Relaunches with the same intent, so its extras carry over to the new instance.
-        val intent = this.intent
         startActivity(intent)
         finish()
         // Zero resources suppress the open and close animations, so the restart is not visible as
@@ -87,13 +86,13 @@ abstract class BaseActivity : AppCompatActivity() {
         showProgressDialog(getString(R.string.please_wait))
     }
 
-    fun hideProgressWithDelay(TimeDelay: Long) {
+    fun hideProgressWithDelay(delayMillis: Long) {
     // Handler() binds to the calling thread's looper, so this must be called from a thread that
     // has one, normally the main thread.
     Handler().postDelayed(
         {
             hideProgressDialog()
-        },TimeDelay
+        },delayMillis
     )
     }
 
@@ -197,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
         )
 
         // Any stored value not listed here, including a missing one, falls back to English.
-        val languageChange = when (language) {
+        val languageCode = when (language) {
             "RUSSIAN" -> {
                 "ru"
 
@@ -229,7 +228,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         /*Applies the setting */
-        val locale = Locale(languageChange)
+        val locale = Locale(languageCode)
 
         Locale.setDefault(locale)
         // A fresh Configuration sets only the locale. updateConfiguration changes this activity's
