@@ -46,16 +46,15 @@ class CopyMoveBottomSheetFragment : BottomSheetDialogFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.bottom_sheet_copy_move_layout, container, false)
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_copy_move_layout, container, false)
     }
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
     }
 
-    fun setTitle(title: String, itemListner: OnSheetItemClick) {
-        mListener = itemListner
+    fun setTitle(title: String, itemListener: OnSheetItemClick) {
+        mListener = itemListener
         mHeaderString = title
     }
 
