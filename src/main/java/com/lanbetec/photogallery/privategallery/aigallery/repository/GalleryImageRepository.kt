@@ -26,55 +26,55 @@ class GalleryImageRepository {
      * values.
      */
     fun getData() {
-        val cur: Cursor? = Constants.cursorForImageFile
+        val cursor: Cursor? = Constants.cursorForImageFile
         Constants.videoDataList = ArrayList()
         Constants.imageDataList = ArrayList()
-        if (cur != null) {
+        if (cursor != null) {
             Constants.bucketHashMap.clear()
             var duration: Long
 
             // The cursor is read from its current position, so a cursor already at the end yields
             // nothing.
-            while (cur.moveToNext()) {
+            while (cursor.moveToNext()) {
                 duration = 0
-                val dataColumn = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA))
-                val bucketColumn = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
-                val displayName = File(dataColumn).name
-                val imgDate = File(dataColumn).lastModified().toString()
-                val fileSize = File(dataColumn).length()
-                val mimeType = cur.getString(cur.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE))
+                val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val bucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
+                val displayName = File(path).name
+                val imgDate = File(path).lastModified().toString()
+                val fileSize = File(path).length()
+                val mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE))
 
                 Log.e("GalleryImageRepository", "getData imgDate: "+imgDate )
 
                 // Rows without a bucket name or MIME type are skipped, after their files were
                 // already queried.
-                if (bucketColumn == null || bucketColumn == "" || mimeType == null) continue
+                if (bucketName == null || bucketName == "" || mimeType == null) continue
                 // Any non-image MIME type is treated as video and reads the DURATION column.
                 if (!mimeType.startsWith("image")) {
-                    duration = cur.getLong(cur.getColumnIndex(MediaStore.Images.Media.DURATION))
-                    Constants.videoDataList.add(ImageVideoModel(displayName, dataColumn, imgDate, fileSize.toString(), 0, duration, ""))
+                    duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DURATION))
+                    Constants.videoDataList.add(ImageVideoModel(displayName, path, imgDate, fileSize.toString(), 0, duration, ""))
                 } else {
                     // Zero-byte images are left out of imageDataList, yet still added to their
                     // bucket below.
                     if (fileSize.toString() != "0") {
-                        Constants.imageDataList.add(ImageVideoModel(displayName, dataColumn, imgDate, fileSize.toString(), 0))
+                        Constants.imageDataList.add(ImageVideoModel(displayName, path, imgDate, fileSize.toString(), 0))
                     }
                 }
-                var tempList: ArrayList<ImageVideoModel>
-                Log.e("GalleryImageRepository", "getData bucketColumn: "+bucketColumn )
+                var bucket: ArrayList<ImageVideoModel>
+                Log.e("GalleryImageRepository", "getData bucketColumn: "+bucketName )
                 // Buckets keep insertion order, so folders appear in the order their first file
                 // was met.
-                if (Constants.bucketHashMap.containsKey(bucketColumn)) {
-                    tempList = Constants.bucketHashMap[bucketColumn] ?: arrayListOf()
+                if (Constants.bucketHashMap.containsKey(bucketName)) {
+                    bucket = Constants.bucketHashMap[bucketName] ?: arrayListOf()
                 } else {
-                    tempList = arrayListOf()
+                    bucket = arrayListOf()
                 }
                 if (!mimeType.startsWith("image")) {
-                    tempList.add(ImageVideoModel(displayName, dataColumn, imgDate, fileSize.toString(), 0, duration, ""))
+                    bucket.add(ImageVideoModel(displayName, path, imgDate, fileSize.toString(), 0, duration, ""))
                 } else {
-                    tempList.add(ImageVideoModel(displayName, dataColumn, imgDate, fileSize.toString(), 0))
+                    bucket.add(ImageVideoModel(displayName, path, imgDate, fileSize.toString(), 0))
                 }
-                Constants.bucketHashMap[bucketColumn] = tempList
+                Constants.bucketHashMap[bucketName] = bucket
             }
             // Only images are published; videos stay in Constants.videoDataList.
             savedList.value = Constants.imageDataList
