@@ -62,7 +62,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
         File file = new File(imageVideoModelArrayList.get(position).imagePath);
         if (Helper.Companion.isImage(file) == 0) {
             holder.zoomageView.setVisibility(View.VISIBLE);
-            holder.ivImage.setVisibility(View.GONE);
+            holder.videoView.setVisibility(View.GONE);
             holder.rlVideo.setVisibility(View.GONE);
             holder.zoomageView.getController()
                     .getSettings()
@@ -78,27 +78,27 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
                     .into(holder.zoomageView);
         } else {
             holder.zoomageView.setVisibility(View.GONE);
-            holder.ivImage.setVisibility(View.VISIBLE);
+            holder.videoView.setVisibility(View.VISIBLE);
             holder.rlVideo.setVisibility(View.VISIBLE);
-            holder.ivImage.setVideoPath(imageVideoModelArrayList.get(position).imagePath);
+            holder.videoView.setVideoPath(imageVideoModelArrayList.get(position).imagePath);
 
-            holder.ivImage.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            holder.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     // Seeking to 1 ms once the video is prepared makes the player draw a first
                     // frame instead of staying blank until playback starts.
-                    holder.ivImage.seekTo(1);
+                    holder.videoView.seekTo(1);
                     // The bar range is the video length in milliseconds, so a progress value can
                     // be passed straight to seekTo.
-                    holder.seekBar.setMax(holder.ivImage.getDuration());
+                    holder.seekBar.setMax(holder.videoView.getDuration());
                     holder.seekBar.setTag(position);
-                    holder.txtEndTime.setText(Constants.INSTANCE.formatToDigitalClock(holder.ivImage.getDuration()));
+                    holder.txtEndTime.setText(Constants.INSTANCE.formatToDigitalClock(holder.videoView.getDuration()));
                 }
             });
 
             // On completion the play button returns and the bar resets to 0; the player position
             // itself is not moved.
-            holder.ivImage.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            holder.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     holder.ivPlay.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
             });
             holder.txtStartTime.setText("00:00");
 
-            holder.ivImage.setOnClickListener(new View.OnClickListener() {
+            holder.videoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A tap toggles the play button. Once shown, it is hidden again after 1000 ms
@@ -119,7 +119,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (holder.ivImage.isPlaying()) {
+                                if (holder.videoView.isPlaying()) {
                                     holder.ivPlay.setVisibility(View.GONE);
                                 }
                             }
@@ -153,7 +153,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     // Seeking happens only when the drag ends, not on every progress change, so
                     // the player gets one seek per drag.
-                    holder.ivImage.seekTo(seekBar.getProgress());
+                    holder.videoView.seekTo(seekBar.getProgress());
                 }
 
                 @Override
@@ -193,29 +193,29 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                holder.seekBar.setMax(holder.ivImage.getDuration());
+                holder.seekBar.setMax(holder.videoView.getDuration());
             }
         });
 
         // The seconds part is total seconds minus whole minutes in seconds, so it stays within
         // 0–59. Minutes are not capped, so they can run past two digits.
-        String startDuration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(holder.ivImage.getCurrentPosition()), TimeUnit.MILLISECONDS.toSeconds(holder.ivImage.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(holder.ivImage.getCurrentPosition())));
+        String startDuration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(holder.videoView.getCurrentPosition()), TimeUnit.MILLISECONDS.toSeconds(holder.videoView.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(holder.videoView.getCurrentPosition())));
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 holder.txtStartTime.setText(startDuration);
             }
         });
-        String totalDuration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(holder.ivImage.getDuration()), TimeUnit.MILLISECONDS.toSeconds(holder.ivImage.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(holder.ivImage.getDuration())));
+        String totalDuration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(holder.videoView.getDuration()), TimeUnit.MILLISECONDS.toSeconds(holder.videoView.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(holder.videoView.getDuration())));
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 holder.txtEndTime.setText(totalDuration);
-                holder.seekBar.setProgress(holder.ivImage.getCurrentPosition());
+                holder.seekBar.setProgress(holder.videoView.getCurrentPosition());
             }
         });
         // reschedules the update loop through the current runnable while the video plays
-        if (holder.ivImage.isPlaying()) {
+        if (holder.videoView.isPlaying()) {
             seekBarHandler.postDelayed(run, 10);
         }
     }
@@ -225,12 +225,12 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
      * leaves the button's visibility unchanged.
      */
     private void playPause(@NonNull ViewHolder holder) {
-        if (holder.ivImage.isPlaying()) {
-            holder.ivImage.pause();
+        if (holder.videoView.isPlaying()) {
+            holder.videoView.pause();
             holder.ivPlay.setImageResource(R.drawable.ic_play);
         } else {
             holder.ivPlay.setImageResource(R.drawable.ic_pause);
-            holder.ivImage.start();
+            holder.videoView.start();
             holder.ivPlay.setVisibility(View.GONE);
         }
     }
@@ -259,7 +259,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        VideoView ivImage;
+        VideoView videoView;
         TextView txtStartTime;
         SeekBar seekBar;
         TextView txtEndTime;
@@ -269,7 +269,7 @@ public class PhotoViewerAdapter extends RecyclerView.Adapter<PhotoViewerAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
+            videoView = itemView.findViewById(R.id.ivImage);
             txtStartTime = itemView.findViewById(R.id.txtStartTime);
             seekBar = itemView.findViewById(R.id.seekBar);
             txtEndTime = itemView.findViewById(R.id.txtEndTime);
