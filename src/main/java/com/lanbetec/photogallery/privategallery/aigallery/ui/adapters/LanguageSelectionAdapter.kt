@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 class LanguageSelectionAdapter(
     private val context: Context,
-    private val activty: Activity,
+    private val activity: Activity,
     private val languageList: ArrayList<LanguageModel>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -56,23 +56,19 @@ class LanguageSelectionAdapter(
 
             // Every holder comes from onCreateViewHolder as a LanguageSelectionViewHolder, so this
             // cast holds.
-            val holder1 = holder as LanguageSelectionViewHolder
+            holder as LanguageSelectionViewHolder
 
             val model = languageList[position]
-            holder.binding.txtLanguageName.setText(model!!.name)
+            holder.binding.txtLanguageName.setText(model.name)
             val flagImage = model.flagImage
             if (flagImage != null) {
-                holder.binding.imgLanguageImage.setImageResource(
-                    Integer.valueOf(
-                        flagImage.toInt()
-                    ).toInt()
-                )
+                holder.binding.imgLanguageImage.setImageResource(flagImage)
             }
 
             // Compared with equals, so any two models that compare equal both show the selected
             // check.
             if (languageSelectedItem != model) {
-                holder.binding.txtLanguageName.setTextColor(context.resources!!.getColor(R.color.white))
+                holder.binding.txtLanguageName.setTextColor(context.resources.getColor(R.color.white))
 
                 // Unselected rows show a white circle in night mode and a black one otherwise;
                 // text is white either way.
@@ -83,11 +79,11 @@ class LanguageSelectionAdapter(
                 }
             } else {
                 holder.binding.imgCheck.setImageResource(R.drawable.ic_done)
-                holder.binding.txtLanguageName.setTextColor(context.resources!!.getColor(R.color.white))
+                holder.binding.txtLanguageName.setTextColor(context.resources.getColor(R.color.white))
 
             }
 
-            holder1.binding.root.setOnClickListener {
+            holder.binding.root.setOnClickListener {
                 // Maps list position, not the model, to the type, so this order must match the
                 // order of languageList; positions past 6 fall back to ENGLISH.
                 languageSelectedType = when (position) {
@@ -117,9 +113,9 @@ class LanguageSelectionAdapter(
     /**
      * Only stores the model; call notifyDataSetChanged afterwards for the visible check to move.
      */
-    fun setDefaultData(languageList: LanguageModel) {
-        this.languageSelectedItem = languageList
-        languageSelectedType = LANGUAGE_TYPE.values()[languageList.id ?: 0]
+    fun setDefaultData(language: LanguageModel) {
+        this.languageSelectedItem = language
+        languageSelectedType = LANGUAGE_TYPE.values()[language.id ?: 0]
     }
 
 
