@@ -37,7 +37,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Holds the unfiltered map; the filter always searches this, so widening a query brings back
      * removed albums.
      */
-    LinkedHashMap<String, ArrayList<ImageVideoModel>> filtered_items;
+    LinkedHashMap<String, ArrayList<ImageVideoModel>> allAlbums;
     OnItemClickListener onItemClickListener;
     ItemFilter mFilter = new ItemFilter();
 
@@ -46,7 +46,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.albumModelArrayList = albumModelArrayList;
         // Both fields start as the same map instance, so changes to the caller's map show in both
         // until a filter runs.
-        this.filtered_items = albumModelArrayList;
+        this.allAlbums = albumModelArrayList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -61,20 +61,20 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DataHolder dataHolder = (DataHolder) holder;
         // Copies all keys to find the key at this position, costing O(n) per bind; position must
         // be below getItemCount().
-        final String FolderName = new ArrayList<>(albumModelArrayList.keySet()).get(position);
+        final String folderName = new ArrayList<>(albumModelArrayList.keySet()).get(position);
         // Albums with a null or empty list are left unbound, so a recycled holder keeps the
         // previous album's contents and click listener.
-        if (albumModelArrayList.get(FolderName) != null && albumModelArrayList.get(FolderName).size() > 0) {
-            Glide.with(context).load(albumModelArrayList.get(FolderName).get(0).imagePath).apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(dataHolder.imgAlbum);
-            dataHolder.txtFolderName.setText(FolderName);
-            dataHolder.txtFolderTotal.setText(albumModelArrayList.get(FolderName).size() + "");
+        if (albumModelArrayList.get(folderName) != null && albumModelArrayList.get(folderName).size() > 0) {
+            Glide.with(context).load(albumModelArrayList.get(folderName).get(0).imagePath).apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(dataHolder.imgAlbum);
+            dataHolder.txtFolderName.setText(folderName);
+            dataHolder.txtFolderTotal.setText(albumModelArrayList.get(folderName).size() + "");
             dataHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The whole album list is serialized to JSON on each click and handed to the
                     // listener with the folder name as title.
-                    String data = new Gson().toJson(albumModelArrayList.get(FolderName));
-                    onItemClickListener.onItemClick(data, FolderName);
+                    String data = new Gson().toJson(albumModelArrayList.get(folderName));
+                    onItemClickListener.onItemClick(data, folderName);
                     Log.e("TAG", "onAlbumClick: " + data);
                 }
             });
@@ -97,7 +97,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // album.
             String filterString = charSequence.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            LinkedHashMap<String, ArrayList<ImageVideoModel>> list = filtered_items;
+            LinkedHashMap<String, ArrayList<ImageVideoModel>> list = allAlbums;
             // A new LinkedHashMap keeps the original album order in the result.
             LinkedHashMap<String, ArrayList<ImageVideoModel>> filterableList = new LinkedHashMap<>(list.size());
             for (Map.Entry<String, ArrayList<ImageVideoModel>> entry : list.entrySet()) {
@@ -113,7 +113,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Swaps in the filtered map; filtered_items stays unchanged so later queries still
+            // Swaps in the filtered map; allAlbums stays unchanged so later queries still
             // search all albums.
             albumModelArrayList = (LinkedHashMap<String, ArrayList<ImageVideoModel>>) filterResults.values;
             notifyDataSetChanged();

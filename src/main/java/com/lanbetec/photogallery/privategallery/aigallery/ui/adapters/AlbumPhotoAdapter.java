@@ -37,7 +37,7 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static boolean isSelectAllAlbum = false;
     Context context;
     ArrayList<ImageVideoModel> imageModelArrayList;
-    ArrayList<ImageVideoModel> filtered_items;
+    ArrayList<ImageVideoModel> allItems;
     onItemClickInterface onItemClick;
     onItemSelectInterface onItemSelectInterface;
     /**
@@ -54,7 +54,7 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.imageModelArrayList = imageModelArrayList;
         // Keeps the full list so filtering always searches all items, not the last filtered
         // result.
-        this.filtered_items = imageModelArrayList;
+        this.allItems = imageModelArrayList;
         this.onItemClick = onItemClick;
         this.onItemSelectInterface = onItemSelectInterface;
     }
@@ -240,7 +240,7 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // a null imageName would throw.
             String filterString = charSequence.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            ArrayList<ImageVideoModel> list = filtered_items;
+            ArrayList<ImageVideoModel> list = allItems;
             ArrayList<ImageVideoModel> filterableList = new ArrayList<>(list.size());
             for (int i = 0; i < list.size(); i++) {
                 String filterableString = list.get(i).imageName.toLowerCase();

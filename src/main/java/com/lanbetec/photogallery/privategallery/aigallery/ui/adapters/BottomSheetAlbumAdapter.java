@@ -53,11 +53,11 @@ public class BottomSheetAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
         DataHolder dataHolder = (DataHolder) holder;
 
         // Row order follows the map's insertion order; the key list is rebuilt on every bind.
-        final String FolderName = new ArrayList<>(albumModelArrayList.keySet()).get(position);
+        final String folderName = new ArrayList<>(albumModelArrayList.keySet()).get(position);
 
 
         // Empty or null albums are not bound, leaving a recycled row's old content and listener.
-        if (albumModelArrayList.get(FolderName) != null && albumModelArrayList.get(FolderName).size() > 0) {
+        if (albumModelArrayList.get(folderName) != null && albumModelArrayList.get(folderName).size() > 0) {
 
             if (mPosition == position) {
                 dataHolder.imgSelected.setVisibility(View.VISIBLE);
@@ -65,9 +65,9 @@ public class BottomSheetAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
                 dataHolder.imgSelected.setVisibility(View.GONE);
             }
 
-            Glide.with(context).load(albumModelArrayList.get(FolderName).get(0).imagePath).apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(dataHolder.imgAlbum);
-            dataHolder.txtAlbumName.setText(FolderName);
-            dataHolder.txtAlbumCount.setText(albumModelArrayList.get(FolderName).size() + " Files");
+            Glide.with(context).load(albumModelArrayList.get(folderName).get(0).imagePath).apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(dataHolder.imgAlbum);
+            dataHolder.txtAlbumName.setText(folderName);
+            dataHolder.txtAlbumCount.setText(albumModelArrayList.get(folderName).size() + " Files");
             dataHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -75,9 +75,9 @@ public class BottomSheetAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (itemClick != null) {
                         // The folder path comes from the parent directory of the album's first
                         // item, assuming all items share that folder.
-                        File file = new File(albumModelArrayList.get(FolderName).get(0).imagePath);
-                        String filePath = file.getParent();
-                        itemClick.onItemClick(filePath);
+                        File file = new File(albumModelArrayList.get(folderName).get(0).imagePath);
+                        String folderPath = file.getParent();
+                        itemClick.onItemClick(folderPath);
                         mPosition = position;
                         // Rebinds all rows so only the newly chosen row keeps the selected marker.
                         notifyDataSetChanged();
