@@ -69,8 +69,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             HeaderHolder headerHolder = (HeaderHolder) holder;
             // Today's date is formatted in the same pattern as the header titles, so a matching
             // header is labelled with the "today" string instead.
-            String today_date = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis()));
-            if (today_date.equals(videoModelArrayList.get(position).headerTitle)) {
+            String today = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis()));
+            if (today.equals(videoModelArrayList.get(position).headerTitle)) {
                 headerHolder.txtDateHeader.setText(context.getResources().getString(R.string.today));
             } else {
                 headerHolder.txtDateHeader.setText(videoModelArrayList.get(position).getHeaderTitle());
