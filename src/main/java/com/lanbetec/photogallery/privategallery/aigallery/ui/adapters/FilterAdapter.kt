@@ -31,10 +31,10 @@ class FilterAdapter(
         var filterPos = 0
     }
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyViewHolder {
-        val inflate =
+        val view =
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.filter_items_layout, viewGroup, false)
-        val myViewHolder = MyViewHolder(inflate)
+        val myViewHolder = MyViewHolder(view)
         // Holders are never reused, so each bound row gets a fresh view and no state carries over
         // from another position.
         myViewHolder.setIsRecyclable(false)
