@@ -27,14 +27,14 @@ public class GridViewAdapter extends ArrayAdapter<ClipData.Item> {
      * Each string is an asset font path; fonts that fail to load are dropped, so positions can
      * differ from the input array's indices.
      */
-    public GridViewAdapter(Context context, int layoutResourceId, String[] imageUrls) {
+    public GridViewAdapter(Context context, int layoutResourceId, String[] fontPaths) {
         super(context, layoutResourceId);
 
         this.layoutResourceId = layoutResourceId;
         this.context = context;
 
         Typeface typeFace;
-        for(String fontName:imageUrls)
+        for(String fontName:fontPaths)
         {
             typeFace = FontCache.get(context,fontName);
             if(typeFace!=null)
@@ -64,7 +64,7 @@ public class GridViewAdapter extends ArrayAdapter<ClipData.Item> {
 
 
         // Only the typeface is set; the text shown comes from the layout.
-        TextView text = (TextView) row.findViewById(R.id.item_text);
+        TextView text = row.findViewById(R.id.item_text);
 
 
         text.setTypeface(typeFaceArray.get(position));
