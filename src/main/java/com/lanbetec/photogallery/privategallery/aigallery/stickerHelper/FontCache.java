@@ -12,12 +12,11 @@ public class FontCache {
 
     private static final Hashtable<String, Typeface> cache = new Hashtable<String, Typeface>();
 
-    public static Typeface get(Context c, String name)
+    public static Typeface get(Context context, String name)
     {
         synchronized (cache)
         {
-            Typeface tf;
-            tf = null;
+            Typeface typeface = null;
             // Null or empty names give null. A font that fails to load is not cached, so it is
             // retried on each call and still returns null.
             if ((name != null) && (name.length() != 0) && (name.compareTo("") != 0))
@@ -26,8 +25,7 @@ public class FontCache {
                 {
                     try
                     {
-                        Typeface t = Typeface.createFromAsset(c.getAssets(), name);
-                        cache.put(name, t);
+                        cache.put(name, Typeface.createFromAsset(context.getAssets(), name));
                     }
                     catch (Exception e)
                     {
@@ -35,9 +33,9 @@ public class FontCache {
                     }
 
                 }
-                tf = cache.get(name);
+                typeface = cache.get(name);
             }
-            return tf;
+            return typeface;
         }
     }
 }
