@@ -39,9 +39,9 @@ class Helper {
         /**
          * Returns true only when there is an active network that reports itself connected.
          */
-        fun isNetworkAvailable(c: Context): Boolean {
+        fun isNetworkAvailable(context: Context): Boolean {
             val connManager =
-                c.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connManager.activeNetworkInfo
             return networkInfo != null && networkInfo.isConnected
         }
@@ -76,7 +76,7 @@ class Helper {
                 .toString() + s.substring(1)
         }
 
-        var file: File? = null
+        var directory: File? = null
 
         /**
          * Returns 0 for image extensions, 1 for video extensions and -1 for anything else. The
@@ -93,18 +93,17 @@ class Helper {
             ) 1 else -1
         }
 
-        fun getMediaID(songPath: String, context: Context): Long {
+        fun getMediaID(filePath: String, context: Context): Long {
             val cr = context.contentResolver
             val uri = MediaStore.Files.getContentUri("external")
             val selection = MediaStore.Files.FileColumns.DATA + "=?"
-            val selectionArgs = arrayOf(songPath)
+            val selectionArgs = arrayOf(filePath)
             val projection = arrayOf(MediaStore.Files.FileColumns._ID)
             val cursor = cr.query(uri, projection, selection, selectionArgs, null)
             var id: Long = 0
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    val path = cursor.getString(cursor.getColumnIndex(projection[0]))
-                    id = path.toLong()
+                    id = cursor.getString(cursor.getColumnIndex(projection[0])).toLong()
                 }
                 cursor.close()
             }
@@ -138,32 +137,32 @@ class Helper {
 
         /**
          * Returns true only when the directory did not exist before this call. The result of
-         * mkdirs is not checked. It also stores the directory in the shared file field.
+         * mkdirs is not checked. It also stores the directory in the shared directory field.
          */
         fun createDirectory(dirName: String): Boolean {
             // On API 30+ the folder lives under Pictures. Older versions use
             // DCIM/PhotoGallery/Pictures.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                file = File(
+                directory = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     dirName
                 )
 
-                if (!file!!.exists()) {
-                    file!!.mkdirs()
+                if (!directory!!.exists()) {
+                    directory!!.mkdirs()
                     true
                 } else {
                     false
                 }
             } else {
-                file = File(
+                directory = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                         .absolutePath + "/PhotoGallery/Pictures",
                     dirName
                 )
 
-                if (!file!!.exists()) {
-                    file!!.mkdirs()
+                if (!directory!!.exists()) {
+                    directory!!.mkdirs()
                     true
                 } else {
                     false
@@ -210,11 +209,9 @@ class Helper {
                 val path = file.path
                 if (path.contains(".")) {
                     val dot = path.lastIndexOf(".")
-                    val name =
-                        path.substring(0, dot) + "_" + System.currentTimeMillis() + path.substring(
-                            dot
-                        )
-                    name
+                    path.substring(0, dot) + "_" + System.currentTimeMillis() + path.substring(
+                        dot
+                    )
                 } else {
                     path + "_" + System.currentTimeMillis()
                 }
@@ -315,9 +312,9 @@ class Helper {
                 val dot = destination.lastIndexOf(".").let { if (it < 0) destination.length else it }
                 target = destination.substring(0, dot) + "_Copy" + destination.substring(dot)
             }
-            val file = createDocumentFile(context, treeUri, target, mimeType)
-            if (file != null) {
-                val outputStream = context.contentResolver.openOutputStream(file.uri)
+            val targetFile = createDocumentFile(context, treeUri, target, mimeType)
+            if (targetFile != null) {
+                val outputStream = context.contentResolver.openOutputStream(targetFile.uri)
                 val inputStream = FileInputStream(path)
                 return writeStream(inputStream, outputStream!!);
             }
@@ -391,8 +388,6 @@ class Helper {
             }
             Log.d("StorageUtil", "path: $relPath")
             if (tree != null) {
-                val documentFile = DocumentFile.fromTreeUri(context!!, treeUri!!)
-                val paths: Array<String> = relPath.split("/".toRegex()).toTypedArray()
                 // Documents of a tree are named "<volume>:<path from the volume root>".
                 return DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(treeUri,
                     DocumentsContract.getTreeDocumentId(treeUri).substringBefore(":") + ":" + relPath))
@@ -444,11 +439,11 @@ class Helper {
                     // index > 0 skips paths that begin with the marker, where no root prefix would
                     // be left.
                     if (index > 0) {
-                        val storageUtil = File(path.substring(0, index))
+                        val root = File(path.substring(0, index))
                         // The primary external storage is left out, so only secondary volumes are
                         // returned.
-                        if (storageUtil.path == Environment.getExternalStorageDirectory().path) continue
-                        roots.add(storageUtil)
+                        if (root.path == Environment.getExternalStorageDirectory().path) continue
+                        roots.add(root)
                     }
                 }
             }
@@ -464,8 +459,8 @@ class Helper {
             return if (isSdCard) {
                 // The SD card branch keeps only the last segment, including its leading slash. For
                 // example, "/storage/X/DCIM/Album" gives "/Album", which encodes to "%2FAlbum".
-                var outputSubPath = destinationPath.substring(0, destinationPath.lastIndexOf("/"));
-                outputSubPath = destinationPath.replace(outputSubPath, "")
+                val parentPath = destinationPath.substring(0, destinationPath.lastIndexOf("/"));
+                val outputSubPath = destinationPath.replace(parentPath, "")
                     .replace("/", "%2F").replace(" ", "%20")
 
                 val initUri =
@@ -487,7 +482,7 @@ class Helper {
         fun getUriFromFile(context: Context, filePath: String): Uri? {
             var uri: Uri? = null
             try {
-                val file = java.io.File(filePath)
+                val file = File(filePath)
                 // The authority packageName + ".provider" must match the FileProvider declared for
                 // this app.
                 uri = FileProvider.getUriForFile(
@@ -522,13 +517,14 @@ class Helper {
         }
 
         /**
-         * Fits the bitmap inside lw x lh and keeps the aspect ratio, using integer division. For
-         * example, 1000x500 into 300x200 gives temp=150, which fits, so the result is 300x150.
-         * Into 300x100, temp=150 is too tall, so width=300*100/150=200 and the result is 200x100.
+         * Fits the bitmap inside maxWidth x maxHeight and keeps the aspect ratio, using integer
+         * division. For example, 1000x500 into 300x200 gives temp=150, which fits, so the result is
+         * 300x150. Into 300x100, temp=150 is too tall, so width=300*100/150=200 and the result is
+         * 200x100.
          */
-        fun bitmapResize(mainBitmap: Bitmap, lw: Int, lh: Int): Bitmap {
-            var width = lw
-            var height = lh
+        fun bitmapResize(mainBitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
+            var width = maxWidth
+            var height = maxHeight
             val w = mainBitmap.width
             val h = mainBitmap.height
             // For landscape or square images, width is fitted first and height is derived from it.
@@ -572,12 +568,12 @@ class Helper {
                     )
                     put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
 
-                    val filePath = Environment.DIRECTORY_PICTURES + File.separator + context.resources.getString(
+                    val relativePath = Environment.DIRECTORY_PICTURES + File.separator + context.resources.getString(
                         R.string.app_name
                     )
                     // RELATIVE_PATH is a MediaStore column from API 29, so the image goes into
                     // Pictures/<app name>.
-                    put(MediaStore.MediaColumns.RELATIVE_PATH, filePath)
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 }
 
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
