@@ -30,7 +30,7 @@ public class SquareImageView extends ImageView
         int height = width;  // Make View's measured height equals to its width
         // Finally, calling this method will set View's measured width and height accordingly
         super.onMeasure( widthMeasureSpec,
-                View.MeasureSpec.makeMeasureSpec(height * 1, View.MeasureSpec.EXACTLY) );
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY) );
     }
 
 }
