@@ -106,8 +106,8 @@ public class ImageVideoModel {
         return videoDuration;
     }
 
-    public void setVideoDuration(Long videoTime) {
-        this.videoDuration = videoTime;
+    public void setVideoDuration(Long videoDuration) {
+        this.videoDuration = videoDuration;
     }
 
     @Override
