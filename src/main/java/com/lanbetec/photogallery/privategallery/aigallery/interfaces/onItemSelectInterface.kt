@@ -2,7 +2,7 @@ package com.lanbetec.photogallery.privategallery.aigallery.interfaces
 
  interface onItemSelectInterface {
     /**
-     * Reports a selection state as a boolean despite the parameter name.
+     * Reports whether every item is now selected.
      */
-    fun onItemSelect(pos: Boolean)
+    fun onItemSelect(isAllSelected: Boolean)
 }

@@ -5,12 +5,12 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Places texts on the editor's text container: addCanvasText2 opens the canvas-text panel in the
+ * Places texts on the editor's text container: addCanvasText opens the canvas-text panel in the
  * given fragment container, and the text made there is added to the container, selected.
  */
 class TextLibHelper {
 
-    fun addCanvasText2(activity: FragmentActivity, textViewContainer: FrameLayout, fragmentContainerId: Int) {
+    fun addCanvasText(activity: FragmentActivity, textViewContainer: FrameLayout, fragmentContainerId: Int) {
         val fragment = CanvasTextFragment()
         fragment.onTextDone = { textView ->
             textViewContainer.addView(

@@ -22,7 +22,7 @@ object Constants {
     fun getDate(millis: String): String = SimpleDateFormat("dd MMM yyyy").format(Date(millis.toLong()))
 
     /** Epoch millis as text to the date and time the details sheet shows. */
-    fun getDate2(millis: String): String =
+    fun getDateTime(millis: String): String =
         SimpleDateFormat("dd MMM yyyy, hh:mm a").format(Date(millis.toLong()))
 
     fun getStringSizeLengthFile(size: Long): String {

@@ -32,7 +32,7 @@ fun setContrast(source: Bitmap, contrast: Float): Bitmap =
     mapPixels(source) { r, g, b -> rgb((r - 128) * contrast + 128, (g - 128) * contrast + 128, (b - 128) * contrast + 128) }
 
 /** 0 gives grey, 1 leaves the colours, above 1 strengthens them. */
-fun setSaturationTemp(source: Bitmap, saturation: Float): Bitmap = mapPixels(source) { r, g, b ->
+fun setSaturation(source: Bitmap, saturation: Float): Bitmap = mapPixels(source) { r, g, b ->
     val grey = 0.299f * r + 0.587f * g + 0.114f * b
     rgb(grey + (r - grey) * saturation, grey + (g - grey) * saturation, grey + (b - grey) * saturation)
 }

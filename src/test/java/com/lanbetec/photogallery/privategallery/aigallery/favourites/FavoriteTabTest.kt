@@ -79,6 +79,6 @@ class FavoriteTabTest {
         tab.onItemClick(0) // the fifth open waits for an ad
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle() // the ad stand-in answers: no fill
-        assertFalse(tab.key)
+        assertFalse(tab.isOpening)
     }
 }

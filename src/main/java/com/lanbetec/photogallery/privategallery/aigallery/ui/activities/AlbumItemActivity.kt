@@ -962,8 +962,8 @@ class AlbumItemActivity : BaseActivity(), onItemClickInterface,
     /**
      * Reflects whether every item is now selected on the select-all icon.
      */
-    override fun onItemSelect(pos: Boolean) {
-        if (pos){
+    override fun onItemSelect(isAllSelected: Boolean) {
+        if (isAllSelected){
             binding.imgSelectAll.setImageResource(R.drawable.ic_done)
         }else{
             binding.imgSelectAll.setImageResource(R.drawable.ic_round)

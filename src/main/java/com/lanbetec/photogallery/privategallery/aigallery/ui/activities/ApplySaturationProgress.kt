@@ -1,7 +1,7 @@
 package com.lanbetec.photogallery.privategallery.aigallery.ui.activities
 
 import android.graphics.Bitmap
-import com.lanbetec.photogallery.privategallery.aigallery.utils.setSaturationTemp
+import com.lanbetec.photogallery.privategallery.aigallery.utils.setSaturation
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ internal suspend fun applySaturationProgress(
     if (fromUser) {
         // Progress 100 maps to a factor of 1.0; for example, progress 50 gives 0.5 and progress
         // 200 gives 2.0.
-        adjustBitmap.element = setSaturationTemp(activity.originalBitmap, progress / 100f)
+        adjustBitmap.element = setSaturation(activity.originalBitmap, progress / 100f)
         activity.binding.imgEdit.setImage(adjustBitmap.element)
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInterface {
     lateinit var binding: ActivityFavoriteBinding
-    var getFavoriteList = ArrayList<String>()
+    var favoriteList = ArrayList<String>()
     lateinit var favoriteAdapter: FavoriteAdapter
     private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
     var favPos = 0
@@ -65,13 +65,13 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
         coroutineScope.launch {
             try {
 
-                getFavoriteList = PreferenceManager.getJsonValueFromPreference(this@FavoriteActivity, "favourite")
-                Log.d("TAG", "init: ===> size : ${getFavoriteList.size}")
+                favoriteList = PreferenceManager.getJsonValueFromPreference(this@FavoriteActivity, "favourite")
+                Log.d("TAG", "init: ===> size : ${favoriteList.size}")
                 // The empty placeholder is shown only when the stored list has no entries.
-                if (getFavoriteList.size > 0) binding.empty.visibility = View.GONE else binding.empty.visibility = View.VISIBLE
+                if (favoriteList.size > 0) binding.empty.visibility = View.GONE else binding.empty.visibility = View.VISIBLE
 
                 favoriteAdapter =
-                    FavoriteAdapter(this@FavoriteActivity, getFavoriteList, this@FavoriteActivity, this@FavoriteActivity)
+                    FavoriteAdapter(this@FavoriteActivity, favoriteList, this@FavoriteActivity, this@FavoriteActivity)
                 binding.rcvPhotos.adapter = favoriteAdapter
 
             } catch (e: Exception) {
@@ -117,7 +117,7 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
                 // Each pass removes one path from the stored "favourite" list and drops its row.
                 for (index in favoriteAdapter.selectedImagesList.indices) {
                     val file = File(favoriteAdapter.selectedImagesList.get(index))
-                    if (getFavoriteList.contains(file.absolutePath)) {
+                    if (favoriteList.contains(file.absolutePath)) {
                         val path = file.absolutePath
                         PreferenceManager.removeJsonValueFromPreference(this@FavoriteActivity, path, "favourite")
                         // Calling onResume here launches another coroutine that reloads the list
@@ -125,8 +125,8 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
                         // by the close click may therefore not be the one that held the selection.
                         onResume()
                         // The row's adapter position, not its index in the selection.
-                        val position = getFavoriteList.indexOf(path)
-                        getFavoriteList.removeAt(position)
+                        val position = favoriteList.indexOf(path)
+                        favoriteList.removeAt(position)
                         favoriteAdapter.notifyItemRemoved(position)
                     }
                 }
@@ -146,11 +146,11 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
                 // The list is reread from preferences on every resume, because the viewer may
                 // change favourites. A new adapter is then built, which drops any selection made
                 // on the old one.
-                getFavoriteList = PreferenceManager.getJsonValueFromPreference(this@FavoriteActivity, "favourite")
-                if (getFavoriteList.size > 0) binding.empty.visibility = View.GONE else binding.empty.visibility = View.VISIBLE
+                favoriteList = PreferenceManager.getJsonValueFromPreference(this@FavoriteActivity, "favourite")
+                if (favoriteList.size > 0) binding.empty.visibility = View.GONE else binding.empty.visibility = View.VISIBLE
 
                 favoriteAdapter =
-                    FavoriteAdapter(this@FavoriteActivity, getFavoriteList, this@FavoriteActivity, this@FavoriteActivity)
+                    FavoriteAdapter(this@FavoriteActivity, favoriteList, this@FavoriteActivity, this@FavoriteActivity)
                 binding.rcvPhotos.adapter = favoriteAdapter
 
             } catch (e: Exception) {
@@ -164,14 +164,14 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
         // "position" extra then indexes the same order the adapter shows. Each entry's modified
         // time and size come from the file on disk at the moment of the click.
         Constants.imageDataListNew.clear()
-        for (index in getFavoriteList.indices) {
+        for (index in favoriteList.indices) {
             // After this loop favPos holds the last index, which is size minus 1, not the clicked
             // position.
             favPos = index
-            val file = File(getFavoriteList[index])
+            val file = File(favoriteList[index])
             Constants.imageDataListNew.add(
                 ImageVideoModel(
-                    file.name, getFavoriteList[index],file.lastModified().toString(), file.length().toString(), 0
+                    file.name, favoriteList[index],file.lastModified().toString(), file.length().toString(), 0
                 )
             )
         }
@@ -206,8 +206,8 @@ class FavoriteActivity : BaseActivity(), onItemClickInterface, onItemSelectInter
      * The flag only switches the select-all icon. The select-all tap decides its action from
      * FavoriteAdapter.isSelectAll instead.
      */
-    override fun onItemSelect(pos: Boolean) {
-        isFavSelect = pos
+    override fun onItemSelect(isAllSelected: Boolean) {
+        isFavSelect = isAllSelected
         if (isFavSelect) {
             binding.imgSelectAll.setImageResource(R.drawable.ic_done)
         } else {

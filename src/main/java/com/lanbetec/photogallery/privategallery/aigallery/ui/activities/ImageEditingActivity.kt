@@ -584,7 +584,7 @@ class ImageEditingActivity : BaseActivity() {
         if (textLibHelper == null) {
             textLibHelper = TextLibHelper()
         }
-        textLibHelper!!.addCanvasText2(
+        textLibHelper!!.addCanvasText(
             activityFragment, binding.textViewContainer,
             binding.textFragmentContainer.id
         )

@@ -30,7 +30,7 @@ import java.util.Locale
 class LanguageActivity : BaseActivity() {
     lateinit var binding: ActivityLanguageBinding
     var admobAdManager: AdsUtils? = null
-    var key: Boolean = false
+    var isOpening: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this@LanguageActivity, R.color.setting_bg_color)
@@ -96,8 +96,8 @@ class LanguageActivity : BaseActivity() {
         binding.imgDone.setOnClickListener {
             // Guards against double taps while the interstitial loads; every path that leaves the
             // screen resets it to false.
-            if (!key) {
-                key = true
+            if (!isOpening) {
+                isOpening = true
                 if (AdsUtils.isNetworkAvailable(this@LanguageActivity)) {
                     // A non-cancelable dialog blocks the screen until the ad load succeeds or
                     // fails.
@@ -117,7 +117,7 @@ class LanguageActivity : BaseActivity() {
                 } else {
                     // Without a network the ad is skipped and the screen moves on at once.
                     moveToNextScreen()
-                    key = false
+                    isOpening = false
                 }
             }
         }

@@ -16,7 +16,7 @@ class LanguageInterstitialContentCallback(
     override fun onAdDismissedFullScreenContent() {
         progress.dismiss()
         activity.moveToNextScreen()
-        activity.key = false
+        activity.isOpening = false
     }
 
     /**
@@ -25,7 +25,7 @@ class LanguageInterstitialContentCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         progress.dismiss()
         activity.moveToNextScreen()
-        activity.key = false
+        activity.isOpening = false
     }
 
     /**

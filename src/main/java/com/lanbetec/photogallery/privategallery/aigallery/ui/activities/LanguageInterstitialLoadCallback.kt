@@ -29,6 +29,6 @@ class LanguageInterstitialLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         progress.dismiss()
         activity.moveToNextScreen()
-        activity.key = false
+        activity.isOpening = false
     }
 }

@@ -76,7 +76,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
     private var isslideshow = false
 
-    var getFavoriteList: ArrayList<String> = ArrayList()
+    var favoriteList: ArrayList<String> = ArrayList()
     lateinit var mDestinationPath: String
 
     private lateinit var transitionTimeDialog: Dialog
@@ -152,7 +152,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
                 val itemFile =
                     File((photoViewerAdapter.getCurrentItemPath(position)))
-                if (getFavoriteList.contains(itemFile.absolutePath)) {
+                if (favoriteList.contains(itemFile.absolutePath)) {
                     binding.imgFavorite.setImageResource(R.drawable.ic_favorite_fill)
                 } else {
                     binding.imgFavorite.setImageResource(R.drawable.ic_favorite_unfill)
@@ -377,14 +377,14 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         try {
             // The favourites are reloaded from preferences before each toggle, so the choice is
             // made against the stored list rather than against a stale copy in memory.
-            getFavoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
+            favoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
 
             val itemFile =
                 File((photoViewerAdapter.getCurrentItemPath(currentItemPosition)))
 
-            if (getFavoriteList.size > 0) {
-                if (getFavoriteList.contains(itemFile.absolutePath)) {
-                    getFavoriteList.remove(itemFile.absolutePath)
+            if (favoriteList.size > 0) {
+                if (favoriteList.contains(itemFile.absolutePath)) {
+                    favoriteList.remove(itemFile.absolutePath)
                     PreferenceManager.removeJsonValueFromPreference(
                         this,
                         itemFile.absolutePath,
@@ -397,7 +397,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    getFavoriteList.add(itemFile.absolutePath)
+                    favoriteList.add(itemFile.absolutePath)
                     PreferenceManager.setJsonValueFromPreference(
                         this,
                         itemFile.absolutePath,
@@ -414,8 +414,8 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
             } else {
                 // With no stored favourites, the current file is simply added. This ends in the
                 // same state as the add branch above.
-                getFavoriteList = ArrayList()
-                getFavoriteList.add(itemFile.absolutePath)
+                favoriteList = ArrayList()
+                favoriteList.add(itemFile.absolutePath)
                 PreferenceManager.setJsonValueFromPreference(
                     this,
                     itemFile.absolutePath,
@@ -438,15 +438,15 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
     private fun loadFavoriteList() {
         try {
-            getFavoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
+            favoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
 
             // With an empty favourites list the icon is not set here, so it keeps the layout
             // default.
-            if (getFavoriteList.size > 0) {
+            if (favoriteList.size > 0) {
                 val itemFile =
                     File((photoViewerAdapter.getCurrentItemPath(currentItemPosition)))
 
-                if (getFavoriteList.contains(itemFile.absolutePath)) {
+                if (favoriteList.contains(itemFile.absolutePath)) {
                     binding.imgFavorite.setImageResource(R.drawable.ic_favorite_fill)
                 } else {
                     binding.imgFavorite.setImageResource(R.drawable.ic_favorite_unfill)
@@ -497,7 +497,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
         txtFileName.text = itemFile.name
         txtFilePath.text = itemFile.absolutePath
-        txtFileDate.text = Constants.getDate2(itemFile.lastModified().toString())
+        txtFileDate.text = Constants.getDateTime(itemFile.lastModified().toString())
         txtFileSize.text = Constants.getStringSizeLengthFile(itemFile.length())
 
         txtClose.setOnClickListener {
@@ -972,12 +972,12 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
             // A deleted file is also removed from the saved favourites, so the list never points
             // at a path that no longer exists.
-            getFavoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
+            favoriteList = PreferenceManager.getJsonValueFromPreference(this, "favourite")
             val itemFile =
                 File((photoViewerAdapter.getCurrentItemPath(currentItemPosition)))
-            if (getFavoriteList.size > 0) {
-                if (getFavoriteList.contains(itemFile.absolutePath)) {
-                    getFavoriteList.remove(itemFile.absolutePath)
+            if (favoriteList.size > 0) {
+                if (favoriteList.contains(itemFile.absolutePath)) {
+                    favoriteList.remove(itemFile.absolutePath)
                     PreferenceManager.removeJsonValueFromPreference(
                         this,
                         itemFile.absolutePath,

@@ -199,7 +199,6 @@ class SplashActivity : AppCompatActivity() {
                 continueExecution()
             }
         }
-        val adRequest = adRequest
         AppOpenAd.load(
             this,
             getString(R.string.admob_app_open_ads_id),

@@ -51,7 +51,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
      * Guards onItemClick against re-entry: while true, further clicks are ignored until the viewer
      * has been launched and the flag is reset.
      */
-    var key = false
+    var isOpening = false
 
     var favoriteList = ArrayList<String>()
 
@@ -263,8 +263,8 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
         PhotosFragment.AdClickCounter.clickCount++
 
 
-        if (!key) {
-            key = true
+        if (!isOpening) {
+            isOpening = true
             // An interstitial ad is tried on every fifth click
             if (PhotosFragment.AdClickCounter.clickCount % 5 == 0) {
                 if (Helper.isNetworkAvailable(requireContext())) {
@@ -276,7 +276,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                         object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                 if (!isAdded) {
-                                    key = false
+                                    isOpening = false
                                     return
                                 }
                                 // The content callback is assigned before show() is called, so the
@@ -293,9 +293,9 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                             // viewer.
                                             startActivityForResult(`in`, 100)
                                             // Resetting here reopens clicks; a path that never
-                                            // reaches one of these resets leaves key true and
+                                            // reaches one of these resets leaves isOpening true and
                                             // every later click ignored.
-                                            key = false
+                                            isOpening = false
                                         }
 
                                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -305,7 +305,7 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                             )
                                             `in`.putExtra("position", pos)
                                             startActivityForResult(`in`, 100)
-                                            key = false
+                                            isOpening = false
                                         }
 
                                         override fun onAdShowedFullScreenContent() {
@@ -319,26 +319,26 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                             // navigation.
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                 if (!isAdded) {
-                                    key = false
+                                    isOpening = false
                                     return
                                 }
                                 val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
                                 `in`.putExtra("position", pos)
                                 startActivityForResult(`in`, 100)
-                                key = false
+                                isOpening = false
                             }
                         })
                 } else {
                     val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
                     `in`.putExtra("position", pos)
                     startActivityForResult(`in`, 100)
-                    key = false
+                    isOpening = false
                 }
             } else {
                 val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
                 `in`.putExtra("position", pos)
                 startActivityForResult(`in`, 100)
-                key = false
+                isOpening = false
             }
         }
 
@@ -368,9 +368,9 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
     /**
      * Switches the select-all icon between done and round to match the adapter's report.
      */
-    override fun onItemSelect(pos: Boolean) {
-        isFavSelect = pos
-        if (pos) {
+    override fun onItemSelect(isAllSelected: Boolean) {
+        isFavSelect = isAllSelected
+        if (isAllSelected) {
             binding.imgSelectAll.setImageResource(R.drawable.ic_done)
         } else {
             binding.imgSelectAll.setImageResource(R.drawable.ic_round)

@@ -34,7 +34,7 @@ public class FourPageFragment extends Fragment {
      * Guards against double taps. It is set on the first tap and cleared only after every outcome
      * path has navigated, so repeat taps during ad loading or display are ignored.
      */
-    private boolean key = false;
+    private boolean isOpening = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,10 +61,10 @@ public class FourPageFragment extends Fragment {
 
         buttonNext.setOnClickListener(v -> {
             // Every branch below must call markIntroShown, then navigateToHome (skipped once the
-            // page is no longer added), then reset key. If any branch skips the reset, the button
-            // stops responding.
-            if (!key) {
-                key = true;
+            // page is no longer added), then reset isOpening. If any branch skips the reset, the
+            // button stops responding.
+            if (!isOpening) {
+                isOpening = true;
                 if (AdsUtils.isNetworkAvailable(requireContext())) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     // The ad unit ID comes from the string resource slider_intertital_ads.
@@ -73,7 +73,7 @@ public class FourPageFragment extends Fragment {
                                 @Override
                                 public void onAdLoaded(InterstitialAd interstitialAd) {
                                     if (!isAdded()) {
-                                        key = false;
+                                        isOpening = false;
                                         return;
                                     }
                                     // The content callback is attached before the ad is shown. The
@@ -84,7 +84,7 @@ public class FourPageFragment extends Fragment {
                                         public void onAdDismissedFullScreenContent() {
                                             markIntroShown();
                                             navigateToHome();
-                                            key = false;
+                                            isOpening = false;
                                         }
 
                                         @Override
@@ -94,7 +94,7 @@ public class FourPageFragment extends Fragment {
                                             // this page.
                                             markIntroShown();
                                             navigateToHome();
-                                            key = false;
+                                            isOpening = false;
                                         }
 
                                         @Override
@@ -108,20 +108,20 @@ public class FourPageFragment extends Fragment {
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     if (!isAdded()) {
-                                        key = false;
+                                        isOpening = false;
                                         return;
                                     }
                                     // A load failure falls through to the same completion path as
                                     // having no network.
                                     markIntroShown();
                                     navigateToHome();
-                                    key = false;
+                                    isOpening = false;
                                 }
                             });
                 } else {
                     markIntroShown();
                     navigateToHome();
-                    key = false;
+                    isOpening = false;
                 }
             }
         });

@@ -20,8 +20,9 @@ class PhotoOpenAdCallback(private val fragment: PhotosFragment, private val pos:
         val intent = Intent(fragment.requireContext(), PhotoViewerActivity::class.java)
         intent.putExtra("position", index)
         fragment.startActivityForResult(intent,100)
-        // key is reset only after the viewer is launched. Request code 100 identifies the result.
-        fragment.key =false
+        // isOpening is reset only after the viewer is launched. Request code 100 identifies the
+        // result.
+        fragment.isOpening =false
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -30,7 +31,7 @@ class PhotoOpenAdCallback(private val fragment: PhotosFragment, private val pos:
         val intent = Intent(fragment.requireContext(), PhotoViewerActivity::class.java)
         intent.putExtra("position", index)
         fragment.startActivityForResult(intent,100)
-        fragment.key =false
+        fragment.isOpening =false
     }
 
     override fun onAdShowedFullScreenContent() {

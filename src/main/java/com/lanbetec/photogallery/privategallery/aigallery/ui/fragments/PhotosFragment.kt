@@ -72,7 +72,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     var lists: ArrayList<ImageVideoModel> = ArrayList()
 
     /** Guards onItemClick against re-entry until the viewer has been launched. */
-    var key = false
+    var isOpening = false
     var copyMove = false
     var sortByType = "Last Updated"
     var sortByOrder = "Descending"
@@ -515,8 +515,8 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         }
         AdClickCounter.clickCount++
 
-        if (!key) {
-            key = true
+        if (!isOpening) {
+            isOpening = true
             if (AdClickCounter.clickCount % 5 == 0 && Helper.isNetworkAvailable(requireContext())) {
                 val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(
@@ -525,7 +525,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             if (!isAdded) {
-                                key = false
+                                isOpening = false
                                 return
                             }
                             interstitialAd.fullScreenContentCallback = PhotoOpenAdCallback(this@PhotosFragment, pos)
@@ -535,7 +535,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
                         // A failed load still opens the viewer.
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             if (!isAdded) {
-                                key = false
+                                isOpening = false
                                 return
                             }
                             openPhotoViewer(pos)
@@ -551,7 +551,7 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         val intent = Intent(requireContext(), PhotoViewerActivity::class.java)
         intent.putExtra("position", Constants.imageDataListNew.indexOf(lists[pos]))
         startActivityForResult(intent, 100)
-        key = false
+        isOpening = false
     }
 
     override fun onLongItemClick(pos: Int) {
@@ -565,8 +565,8 @@ class PhotosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         }
     }
 
-    override fun onItemSelect(pos: Boolean) {
-        binding.imgSelectAll.setImageResource(if (pos) R.drawable.ic_done else R.drawable.ic_round)
+    override fun onItemSelect(isAllSelected: Boolean) {
+        binding.imgSelectAll.setImageResource(if (isAllSelected) R.drawable.ic_done else R.drawable.ic_round)
     }
 
     /** A selection is cleared first (false: handled here); true lets HomeActivity go on to exit. */

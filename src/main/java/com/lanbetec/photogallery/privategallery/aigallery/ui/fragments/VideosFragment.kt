@@ -70,7 +70,7 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
     var lists: ArrayList<ImageVideoModel> = ArrayList()
 
     /** Guards onItemClick against opening the viewer twice. */
-    var key = false
+    var isOpening = false
     var copyMove = false
     var sortByType = "Last Updated"
     var sortByOrder = "Descending"
@@ -472,24 +472,24 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         Constants.imageDataListNew.clear()
         lists.filterTo(Constants.imageDataListNew) { it.viewType == 0 }
         PhotosFragment.AdClickCounter.clickCount++
-        if (key) return
-        key = true
+        if (isOpening) return
+        isOpening = true
         if (PhotosFragment.AdClickCounter.clickCount % 5 == 0 && Helper.isNetworkAvailable(requireContext())) {
             InterstitialAd.load(
                 requireContext(), getString(R.string.photo_click_intertital_ads), AdRequest.Builder().build(),
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         if (!isAdded) {
-                            key = false
+                            isOpening = false
                             return
                         }
-                        interstitialAd.fullScreenContentCallback = OnAdLoadedCallback(this@VideosFragment, pos)
+                        interstitialAd.fullScreenContentCallback = VideoOpenAdCallback(this@VideosFragment, pos)
                         interstitialAd.show(requireActivity())
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         if (!isAdded) {
-                            key = false
+                            isOpening = false
                             return
                         }
                         openViewer(pos)
@@ -504,14 +504,14 @@ class VideosFragment : BaseFragment(), onItemClickInterface, onItemSelectInterfa
         val intent = Intent(requireContext(), PhotoViewerActivity::class.java)
         intent.putExtra("position", Constants.imageDataListNew.indexOf(lists[pos]))
         startActivityForResult(intent, 100)
-        key = false
+        isOpening = false
     }
 
     override fun onLongItemClick(pos: Int) {
         showSelectionBar(VideoAdapter.isSelectedVideo)
     }
 
-    override fun onItemSelect(pos: Boolean) {
-        binding.imgSelectAll.setImageResource(if (pos) R.drawable.ic_done else R.drawable.ic_round)
+    override fun onItemSelect(isAllSelected: Boolean) {
+        binding.imgSelectAll.setImageResource(if (isAllSelected) R.drawable.ic_done else R.drawable.ic_round)
     }
 }

@@ -11,19 +11,19 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * Opens the viewer whether the ad is dismissed or fails to show. pos indexes fragment.lists, which
  * also contains header rows.
  */
-class OnAdLoadedCallback(private val fragment: VideosFragment, private val pos: Int) : FullScreenContentCallback() {
+class VideoOpenAdCallback(private val fragment: VideosFragment, private val pos: Int) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         // Maps the list position to its index in imageDataListNew; indexOf returns -1 when the
         // item is absent.
-        val pos = Constants.imageDataListNew.indexOf(fragment.lists[pos])
-        fragment.startActivityForResult(Intent(fragment. requireContext(), PhotoViewerActivity::class.java).putExtra("position", pos), 100)
-        fragment.key = false
+        val index = Constants.imageDataListNew.indexOf(fragment.lists[pos])
+        fragment.startActivityForResult(Intent(fragment.requireContext(), PhotoViewerActivity::class.java).putExtra("position", index), 100)
+        fragment.isOpening = false
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        val pos = Constants.imageDataListNew.indexOf(fragment.lists[pos])
-        fragment.startActivityForResult(Intent(fragment.requireContext(), PhotoViewerActivity::class.java).putExtra("position", pos), 100)
-        fragment.key = false
+        val index = Constants.imageDataListNew.indexOf(fragment.lists[pos])
+        fragment.startActivityForResult(Intent(fragment.requireContext(), PhotoViewerActivity::class.java).putExtra("position", index), 100)
+        fragment.isOpening = false
     }
 
     override fun onAdShowedFullScreenContent() {
