@@ -176,7 +176,7 @@ class SplashActivity : AppCompatActivity() {
                 continueExecution()
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.d("TAG", "onAdFailedToShowFullScreenContent: ")
                 continueExecution()
             }

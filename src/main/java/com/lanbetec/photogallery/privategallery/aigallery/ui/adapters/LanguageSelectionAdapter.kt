@@ -52,8 +52,6 @@ class LanguageSelectionAdapter(
 
 
         try {
-            getItemViewType(position)
-
             // Every holder comes from onCreateViewHolder as a LanguageSelectionViewHolder, so this
             // cast holds.
             holder as LanguageSelectionViewHolder

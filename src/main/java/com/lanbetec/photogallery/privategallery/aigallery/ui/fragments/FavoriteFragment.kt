@@ -284,14 +284,14 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                 interstitialAd.fullScreenContentCallback =
                                     object : FullScreenContentCallback() {
                                         override fun onAdDismissedFullScreenContent() {
-                                            val `in` = Intent(
+                                            val intent = Intent(
                                                 requireContext(),
                                                 PhotoViewerActivity::class.java
                                             )
-                                            `in`.putExtra("position", pos)
+                                            intent.putExtra("position", pos)
                                             // Request code 100 marks returns from the photo
                                             // viewer.
-                                            startActivityForResult(`in`, 100)
+                                            startActivityForResult(intent, 100)
                                             // Resetting here reopens clicks; a path that never
                                             // reaches one of these resets leaves isOpening true and
                                             // every later click ignored.
@@ -299,12 +299,12 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                         }
 
                                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                            val `in` = Intent(
+                                            val intent = Intent(
                                                 requireContext(),
                                                 PhotoViewerActivity::class.java
                                             )
-                                            `in`.putExtra("position", pos)
-                                            startActivityForResult(`in`, 100)
+                                            intent.putExtra("position", pos)
+                                            startActivityForResult(intent, 100)
                                             isOpening = false
                                         }
 
@@ -322,22 +322,22 @@ class FavoriteFragment : BaseFragment(), onItemClickInterface, onItemSelectInter
                                     isOpening = false
                                     return
                                 }
-                                val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
-                                `in`.putExtra("position", pos)
-                                startActivityForResult(`in`, 100)
+                                val intent = Intent(requireContext(), PhotoViewerActivity::class.java)
+                                intent.putExtra("position", pos)
+                                startActivityForResult(intent, 100)
                                 isOpening = false
                             }
                         })
                 } else {
-                    val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
-                    `in`.putExtra("position", pos)
-                    startActivityForResult(`in`, 100)
+                    val intent = Intent(requireContext(), PhotoViewerActivity::class.java)
+                    intent.putExtra("position", pos)
+                    startActivityForResult(intent, 100)
                     isOpening = false
                 }
             } else {
-                val `in` = Intent(requireContext(), PhotoViewerActivity::class.java)
-                `in`.putExtra("position", pos)
-                startActivityForResult(`in`, 100)
+                val intent = Intent(requireContext(), PhotoViewerActivity::class.java)
+                intent.putExtra("position", pos)
+                startActivityForResult(intent, 100)
                 isOpening = false
             }
         }
