@@ -247,7 +247,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
         }
     }
     private fun loadData() {
-        getAllDAta()
+        getAllData()
         viewModel = ViewModelProviders.of(this).get(GalleryViewModel::class.java)
 
         // Each non-null emission of allList sends all three refresh broadcasts. A null value sends
@@ -260,7 +260,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
             }
         }
     }
-    private fun getAllDAta() {
+    private fun getAllData() {
         // The Q+ check picks the volume-specific URI. The query below reads video rows and only
         // logs each one's bucket and display name.
         val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -293,7 +293,7 @@ class HomeActivity : BaseActivity(), OnSheetItemClick {
                 val id = cursor.getLong(idColumn)
                 val name = cursor.getString(nameColumn)
                 val album= cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME))
-                Log.e("TAG", "getAllDAta:>> $album === $name")
+                Log.e("TAG", "getAllData:>> $album === $name")
             }
 
         }

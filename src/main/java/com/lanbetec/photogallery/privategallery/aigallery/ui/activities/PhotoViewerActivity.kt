@@ -74,7 +74,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
 
     var mPosition: Int = 0
 
-    private var isslideshow = false
+    private var isSlideshow = false
 
     var favoriteList: ArrayList<String> = ArrayList()
     lateinit var mDestinationPath: String
@@ -310,12 +310,12 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         if (AdsUtils.isNetworkAvailable(this)) {
 
 
-            val ad_container = findViewById<FrameLayout>(R.id.fl_adplaceholder)
+            val adContainer = findViewById<FrameLayout>(R.id.fl_adplaceholder)
             shimmerContainerNative.visibility = View.VISIBLE
             shimmerContainerNative.startShimmer()
 
             admobAdManager!!.LoadAdaptiveBanner(this,
-                ad_container,
+                adContainer,
                 this.getString(R.string.photo_view_page_banner),
                 object : LoadAds.AdEventListener {
                     // Every outcome of the banner load (loaded, closed or error) stops and hides
@@ -879,7 +879,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         }
         txtApply.setOnClickListener {
             transitionTimeDialog.dismiss()
-            isslideshow = true
+            isSlideshow = true
             binding.linBottom.visibility = View.INVISIBLE
             binding.linToolBar.visibility = View.INVISIBLE
 
@@ -896,13 +896,13 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
         var currentPosition = currentPosition
         handler = Handler()
         timeCounter = Runnable {
-            if (isslideshow) {
+            if (isSlideshow) {
                 binding.viewPager.setCurrentItem(currentPosition, true)
                 // When the last index is shown the flag is cleared, but one more callback is still
                 // posted. That callback takes the else branch, which restores the toolbar and
                 // jumps back to currentItemPosition.
                 if (currentPosition == Constants.imageDataListNew.size - 1) {
-                    isslideshow = false
+                    isSlideshow = false
                 }
                 // The delay is read from preferences on every tick, so a new value applies to the
                 // next slide.
@@ -917,7 +917,7 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
                 // next runs.
                 currentPosition++
             } else {
-                isslideshow = false
+                isSlideshow = false
                 handler.removeCallbacks(timeCounter)
                 binding.viewPager.setCurrentItem(currentItemPosition)
                 binding.linBottom.visibility = View.VISIBLE
@@ -1064,9 +1064,9 @@ class PhotoViewerActivity : BaseActivity(), onViewerItemClick,
      * toggles the toolbar and bottom bar together.
      */
     override fun onItemClick() {
-        if (isslideshow) {
-            isslideshow = false
-            // handler and timeCounter are lateinit and set only by slideShow. isslideshow is true
+        if (isSlideshow) {
+            isSlideshow = false
+            // handler and timeCounter are lateinit and set only by slideShow. isSlideshow is true
             // only after slideShow has been set up, so this removal never touches an uninitialised
             // field.
             handler.removeCallbacks(timeCounter)
